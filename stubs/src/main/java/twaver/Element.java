@@ -1,0 +1,72 @@
+// Stand-in for the outside component library, written from this project's calls.
+package twaver;
+
+import java.util.*;
+import java.awt.*;
+import java.awt.event.*;
+import java.awt.geom.*;
+import java.beans.*;
+import javax.swing.*;
+import javax.swing.table.*;
+import javax.swing.tree.*;
+import javax.swing.border.*;
+import javax.swing.undo.*;
+import java.text.NumberFormat;
+import java.io.*;
+import java.util.List;
+import twaver.base.enumerable.*;
+import twaver.chart.*;
+import twaver.combobox.*;
+import twaver.list.*;
+import twaver.network.*;
+import twaver.network.action.*;
+import twaver.network.background.*;
+import twaver.network.inputhandler.*;
+import twaver.network.toolbar.*;
+import twaver.network.ui.*;
+import twaver.swing.*;
+import twaver.table.*;
+import twaver.table.editor.*;
+import twaver.table.renderer.*;
+import twaver.tree.*;
+
+public interface Element {
+
+    Object getID();
+    String getName();
+    void setName(String name);
+    Element getParent();
+    List getChildren();
+    void addChild(Element child);
+    boolean isEmpty();
+    Object getClientProperty(Object key);
+    void putClientProperty(Object key, Object value);
+    void putUserProperty(Object key, Object value);
+    Object getBusinessObject();
+    void setBusinessObject(Object businessObject);
+    Point getLocation();
+    void setLocation(int x, int y);
+    void setCenterLocation(double x, double y);
+    int getX();
+    int getY();
+    int getWidth();
+    int getHeight();
+    boolean isSelected();
+    void setSelected(boolean selected);
+    void setVisible(boolean visible);
+    AlarmState getAlarmState();
+    void addAttachment(String attachmentName);
+    String getIcon();
+    void setIcon(String iconURL);
+    String getIconURL();
+    Icon getImage();
+    void firePropertyChange(String propertyName, Object oldValue, Object newValue);
+    void addChartValue(double value);
+    double getChartValue();
+    void putChartValue(double value);
+    Color getChartColor();
+    void putChartColor(Color color);
+    void putChartBubbleStyle(int style);
+    void addChartBubble(Bubble bubble);
+    void putChartPercentStyle(int style);
+}

@@ -1,0 +1,50 @@
+// Stand-in for the outside component library, written from this project's calls.
+package twaver.network.ui;
+
+import java.util.*;
+import java.awt.*;
+import java.awt.event.*;
+import java.awt.geom.*;
+import java.beans.*;
+import javax.swing.*;
+import javax.swing.table.*;
+import javax.swing.tree.*;
+import javax.swing.border.*;
+import javax.swing.undo.*;
+import java.text.NumberFormat;
+import java.io.*;
+import java.util.List;
+import twaver.*;
+import twaver.base.enumerable.*;
+import twaver.chart.*;
+import twaver.combobox.*;
+import twaver.list.*;
+import twaver.network.*;
+import twaver.network.action.*;
+import twaver.network.background.*;
+import twaver.network.inputhandler.*;
+import twaver.network.toolbar.*;
+import twaver.swing.*;
+import twaver.table.*;
+import twaver.table.editor.*;
+import twaver.table.renderer.*;
+import twaver.tree.*;
+
+public abstract class Attachment {
+
+    protected Element element;
+    protected TNetwork network;
+    public String getName() {
+        return null;
+    }
+    public ElementUI getElementUI() {
+        return null;
+    }
+    public Rectangle getBounds() {
+        return null;
+    }
+    public void paint(Graphics2D g2d) {
+    }
+    public void performAction(int actionType, MouseEvent e) {
+    }
+}
