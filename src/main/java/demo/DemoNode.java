@@ -1,55 +1,28 @@
-
 package demo;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import demo.DemoNodeFactory.*;
-import demo.alarm.overview.*;
-import demo.chart.*;
-import demo.databox.custompersistence.*;
-import demo.editor.pipe.element.*;
-import demo.network.miscellaneous.instrument.attachment.*;
-import demo.network.miscellaneous.magnifier.*;
-import demo.sheet.validate.*;
-import demo.table.explorer.*;
-import demo.table.person.*;
-import demo.tree.sort.*;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import twaver.Node;
 
-public class DemoNode extends twaver.Node {
+/**
+ * Tree element of one demo; its screen is built on first selection.
+ */
+public class DemoNode extends Node {
+    private Class demoClass;
+    private DemoPane demoPane;
+
+    public DemoNode(String name, Class demoClass) {
+        setName(name);
+        this.demoClass = demoClass;
+    }
 
     public Class getDemoClass() {
-        return null;
+        return demoClass;
     }
+
     public DemoPane getDemoPane() {
-        return null;
+        return demoPane;
     }
-    public void setDemoPane(DemoPane pane) {
+
+    public void setDemoPane(DemoPane demoPane) {
+        this.demoPane = demoPane;
     }
 }

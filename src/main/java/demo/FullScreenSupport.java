@@ -1,49 +1,48 @@
-
 package demo;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import demo.DemoNodeFactory.*;
-import demo.alarm.overview.*;
-import demo.chart.*;
-import demo.databox.custompersistence.*;
-import demo.editor.pipe.element.*;
-import demo.network.miscellaneous.instrument.attachment.*;
-import demo.network.miscellaneous.magnifier.*;
-import demo.sheet.validate.*;
-import demo.table.explorer.*;
-import demo.table.person.*;
-import demo.tree.sort.*;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.GraphicsEnvironment;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JSplitPane;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+
+/**
+ * Shows a demo pane alone in a window covering the screen; closing the window, or Esc, puts the
+ * pane back on the right of the launcher's split.
+ */
 public class FullScreenSupport {
+    private DemoPane demoPane;
+
+    public FullScreenSupport(DemoPane demoPane) {
+        this.demoPane = demoPane;
+    }
 
     public void showFullScreen() {
+        final JSplitPane split = (JSplitPane) demoPane.getParent();
+        final int location = split.getDividerLocation();
+        final JDialog dialog = new JDialog(SwingUtilities.getWindowAncestor(split), demoPane.getClass().getName());
+        dialog.setModal(true);
+        dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+        dialog.getContentPane().add(demoPane);
+        dialog.setBounds(GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds());
+        dialog.getRootPane().registerKeyboardAction(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                dialog.dispose();
+            }
+        }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
+        dialog.addWindowListener(new WindowAdapter() {
+            public void windowClosed(WindowEvent e) {
+                split.setRightComponent(demoPane);
+                split.setDividerLocation(location);
+            }
+        });
+        dialog.setVisible(true);
     }
 }

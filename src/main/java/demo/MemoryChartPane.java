@@ -69,11 +69,9 @@ public class MemoryChartPane extends JPanel {
                 long total = runtime.totalMemory();
                 memoryChart.setYAxisText("Tot: " + NumberFormat.getInstance().format(total) + " bs");
                 memoryChart.setUpperLimit(total);
-                long free = runtime.freeMemory();
-                // The title says used, but the value charted and shown is the free memory from
-                // freeMemory().
-                memoryChart.setTitle("Used: " + NumberFormat.getInstance().format(free) + " bs");
-                item.addChartValue(free);
+                long used = total - runtime.freeMemory();
+                memoryChart.setTitle("Used: " + NumberFormat.getInstance().format(used) + " bs");
+                item.addChartValue(used);
             }
 
             public int getInterval() {

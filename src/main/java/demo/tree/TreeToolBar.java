@@ -76,8 +76,7 @@ public class TreeToolBar extends JToolBar {
                 resetMoveButtons();
             }
         });
-        // compareTo on names gives A before B, so this comparator sorts ascending by name despite
-        // the label; the next one reverses it.
+        // Comparing the second name with the first sorts Z to A; the next one sorts A to Z.
         addGroupButton("sort1.png", "Sort Descending", new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 tree.setSortComparator(new Comparator() {
@@ -85,7 +84,7 @@ public class TreeToolBar extends JToolBar {
                         Element e1 = (Element) o1;
                         Element e2 = (Element) o2;
                         // A null name on either element throws here.
-                        return e1.getName().compareTo(e2.getName());
+                        return e2.getName().compareTo(e1.getName());
                     }
                 });
                 // Expanding after sorting shows the new order throughout the tree; the move
@@ -100,7 +99,7 @@ public class TreeToolBar extends JToolBar {
                     public int compare(Object o1, Object o2) {
                         Element e1 = (Element) o1;
                         Element e2 = (Element) o2;
-                        return e2.getName().compareTo(e1.getName());
+                        return e1.getName().compareTo(e2.getName());
                     }
                 });
                 tree.expandAll();

@@ -1,128 +1,186 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.util.Map;
 
 public class Alarm {
 
+    private final Object alarmID;
+    private Object elementID;
+    private AlarmSeverity alarmSeverity;
+    private boolean acked;
+    private Date ackTime;
+    private String ackUserID;
+    private boolean cleared;
+    private Date clearedTime;
+    private String clearUserID;
+    private Date raisedTime;
+    private Date lastChangedTime;
+    private String additionalText;
+    private String specificProblem;
+    private String proposedRepairAction;
+    private AlarmProbableCause probableCause;
+    private AlarmType alarmType;
+    private AlarmTrendIndication trendIndication;
+    private List comments;
+    private final List correlatedAlarmIDs = new ArrayList();
+    private final Map clientProperties = new LinkedHashMap();
+    AlarmModel model;
+    /** The element, severity and acked flag this alarm now counts for in an alarm state. */
+    Element countedElement;
+    AlarmSeverity countedSeverity;
+    boolean countedAcked;
+
     public Alarm(Object alarmID) {
+        this.alarmID = alarmID;
     }
     public Alarm(Object alarmID, Object elementID, AlarmSeverity alarmSeverity) {
+        this(alarmID);
+        this.elementID = elementID;
+        this.alarmSeverity = alarmSeverity;
     }
     public Object getAlarmID() {
-        return null;
+        return alarmID;
     }
     public Object getElementID() {
-        return null;
+        return elementID;
     }
     public void setElementID(Object elementID) {
+        this.elementID = elementID;
+        changed();
     }
     public AlarmSeverity getAlarmSeverity() {
-        return null;
+        return alarmSeverity;
     }
-    public void setAlarmSeverity(AlarmSeverity severity) {
+    public void setAlarmSeverity(AlarmSeverity alarmSeverity) {
+        this.alarmSeverity = alarmSeverity;
+        changed();
     }
     public boolean isAcked() {
-        return false;
+        return acked;
     }
     public void setAcked(boolean acked) {
+        this.acked = acked;
+        changed();
     }
     public Date getAckTime() {
-        return null;
+        return ackTime;
     }
-    public void setAckTime(Date time) {
+    public void setAckTime(Date ackTime) {
+        this.ackTime = ackTime;
+        changed();
     }
     public String getAckUserID() {
-        return null;
+        return ackUserID;
     }
-    public void setAckUserID(String userID) {
+    public void setAckUserID(String ackUserID) {
+        this.ackUserID = ackUserID;
+        changed();
     }
     public boolean isCleared() {
-        return false;
+        return cleared;
     }
     public void setCleared(boolean cleared) {
+        this.cleared = cleared;
+        changed();
     }
     public Date getClearedTime() {
-        return null;
+        return clearedTime;
     }
-    public void setClearedTime(Date time) {
+    public void setClearedTime(Date clearedTime) {
+        this.clearedTime = clearedTime;
+        changed();
     }
     public String getClearUserID() {
-        return null;
+        return clearUserID;
     }
-    public void setClearUserID(String userID) {
+    public void setClearUserID(String clearUserID) {
+        this.clearUserID = clearUserID;
+        changed();
     }
     public Date getRaisedTime() {
-        return null;
+        return raisedTime;
     }
-    public void setRaisedTime(Date time) {
+    public void setRaisedTime(Date raisedTime) {
+        this.raisedTime = raisedTime;
+        changed();
     }
     public Date getLastChangedTime() {
-        return null;
+        return lastChangedTime;
     }
-    public void setLastChangedTime(Date time) {
+    public void setLastChangedTime(Date lastChangedTime) {
+        this.lastChangedTime = lastChangedTime;
+        changed();
     }
     public String getAdditionalText() {
-        return null;
+        return additionalText;
     }
-    public void setAdditionalText(String text) {
+    public void setAdditionalText(String additionalText) {
+        this.additionalText = additionalText;
+        changed();
     }
     public String getSpecificProblem() {
-        return null;
+        return specificProblem;
     }
-    public void setSpecificProblem(String text) {
+    public void setSpecificProblem(String specificProblem) {
+        this.specificProblem = specificProblem;
+        changed();
     }
     public String getProposedRepairAction() {
-        return null;
+        return proposedRepairAction;
     }
-    public void setProposedRepairAction(String text) {
+    public void setProposedRepairAction(String proposedRepairAction) {
+        this.proposedRepairAction = proposedRepairAction;
+        changed();
     }
     public AlarmProbableCause getProbableCause() {
-        return null;
+        return probableCause;
     }
-    public void setProbableCause(AlarmProbableCause cause) {
+    public void setProbableCause(AlarmProbableCause probableCause) {
+        this.probableCause = probableCause;
+        changed();
     }
-    public void setAlarmType(AlarmType type) {
+    public void setAlarmType(AlarmType alarmType) {
+        this.alarmType = alarmType;
+        changed();
     }
-    public void setTrendIndication(AlarmTrendIndication trend) {
+    public void setTrendIndication(AlarmTrendIndication trendIndication) {
+        this.trendIndication = trendIndication;
+        changed();
     }
     public List getComments() {
-        return null;
+        return comments;
     }
     public void addComment(String comment) {
+        if (comments == null) {
+            comments = new ArrayList();
+        }
+        comments.add(comment);
+        changed();
     }
     public void addCorrelatedAlarmID(Object alarmID) {
+        correlatedAlarmIDs.add(alarmID);
+        changed();
     }
     public void putClientProperty(Object key, Object value) {
+        if (value == null) {
+            clientProperties.remove(key);
+        } else {
+            clientProperties.put(key, value);
+        }
+        changed();
     }
     public Map getClientProperties() {
-        return null;
+        return clientProperties;
+    }
+
+    private void changed() {
+        if (model != null) {
+            model.alarmChanged(this);
+        }
     }
 }

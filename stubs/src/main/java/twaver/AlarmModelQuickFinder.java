@@ -1,38 +1,29 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
+import java.util.ArrayList;
 import java.util.List;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
 
+/** Finds the alarms of a model by the value of one client property, as the model is now. */
 public class AlarmModelQuickFinder {
 
+    private final AlarmModel model;
+    private final String key;
+
+    AlarmModelQuickFinder(AlarmModel model, String key) {
+        this.model = model;
+        this.key = key;
+    }
     public List find(Object value) {
-        return null;
+        List result = new ArrayList();
+        List alarms = model.getAlarms();
+        for (int i = 0; i < alarms.size(); i++) {
+            Alarm alarm = (Alarm) alarms.get(i);
+            Object v = alarm.getClientProperties().get(key);
+            if (value == null ? v == null : value.equals(v)) {
+                result.add(alarm);
+            }
+        }
+        return result;
     }
 }

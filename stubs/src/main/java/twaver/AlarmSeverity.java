@@ -1,64 +1,74 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.Color;
+import java.util.Comparator;
 
 public class AlarmSeverity {
 
-    public static final AlarmSeverity CRITICAL = null;
-    public static final AlarmSeverity MAJOR = null;
-    public static final AlarmSeverity MINOR = null;
-    public static final AlarmSeverity WARNING = null;
-    public static final AlarmSeverity INDETERMINATE = null;
+    public static final AlarmSeverity CRITICAL = new AlarmSeverity(500, "Critical", "C", Color.red);
+    public static final AlarmSeverity MAJOR = new AlarmSeverity(400, "Major", "M", Color.orange);
+    public static final AlarmSeverity MINOR = new AlarmSeverity(300, "Minor", "m", Color.yellow);
+    public static final AlarmSeverity WARNING = new AlarmSeverity(200, "Warning", "W", Color.cyan);
+    public static final AlarmSeverity INDETERMINATE = new AlarmSeverity(100, "Indeterminate", "N", new Color(204, 153, 255));
+
+    /** All severities, the most severe first. */
+    static final AlarmSeverity[] ALL = {CRITICAL, MAJOR, MINOR, WARNING, INDETERMINATE};
+
+    private static final Comparator comparator = new Comparator() {
+        public int compare(Object a, Object b) {
+            return ((AlarmSeverity) a).value - ((AlarmSeverity) b).value;
+        }
+    };
+
+    private final int value;
+    private final String name;
+    private final String nickName;
+    private final Color color;
+
+    private AlarmSeverity(int value, String name, String nickName, Color color) {
+        this.value = value;
+        this.name = name;
+        this.nickName = nickName;
+        this.color = color;
+    }
+
     public static AlarmSeverity getByName(String name) {
+        for (int i = 0; i < ALL.length; i++) {
+            if (ALL[i].name.equals(name)) {
+                return ALL[i];
+            }
+        }
         return null;
     }
     public static AlarmSeverity getByValue(int value) {
+        for (int i = 0; i < ALL.length; i++) {
+            if (ALL[i].value == value) {
+                return ALL[i];
+            }
+        }
         return null;
     }
     public static AlarmSeverity getRandomSeverity() {
-        return null;
+        return ALL[TWaverUtil.getRandomInt(ALL.length)];
     }
+    /** compare(a, b) >= 0 when a is at least as severe as b. */
     public static Comparator getSeverityComparator() {
-        return null;
+        return comparator;
     }
     public String getName() {
-        return null;
+        return name;
     }
     public String getDisplayName() {
-        return null;
+        return name;
     }
     public String getNickName() {
-        return null;
+        return nickName;
     }
     public Color getColor() {
-        return null;
+        return color;
+    }
+    public String toString() {
+        return name;
     }
 }

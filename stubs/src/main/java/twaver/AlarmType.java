@@ -1,35 +1,20 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
-
 public class AlarmType {
 
+    public static final AlarmType COMMUNICATION = new AlarmType("Communication");
+    public static final AlarmType EQUIPMENT = new AlarmType("Equipment");
+    public static final AlarmType ENVIRONMENTAL = new AlarmType("Environmental");
+    public static final AlarmType PROCESSING_ERROR = new AlarmType("Processing error");
+    public static final AlarmType QUALITY_OF_SERVICE = new AlarmType("Quality of service");
+
+    private final String name;
+
+    private AlarmType(String name) {
+        this.name = name;
+    }
+    public String toString() {
+        return name;
+    }
 }

@@ -1,49 +1,47 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.Color;
 
-public class BTSAntenna extends twaver.Node {
+/** An antenna of a BTS: a beam of beamWidth degrees towards beamDirection, power long. */
+public class BTSAntenna extends Node {
+
+    private int beamDirection, beamWidth = 60, power = 100;
 
     public BTSAntenna() {
-        super();
     }
+
     public int getBeamDirection() {
-        return 0;
+        return beamDirection;
     }
+
     public void setBeamDirection(int degrees) {
+        int old = beamDirection;
+        beamDirection = degrees;
+        firePropertyChange("beamDirection", old, degrees);
     }
+
+    public int getBeamWidth() {
+        return beamWidth;
+    }
+
     public void setBeamWidth(int degrees) {
+        int old = beamWidth;
+        beamWidth = degrees;
+        firePropertyChange("beamWidth", old, degrees);
     }
+
+    public int getPower() {
+        return power;
+    }
+
     public void setPower(int power) {
+        int old = this.power;
+        this.power = power;
+        firePropertyChange("power", old, power);
     }
+
     public void putBodyColor(Color color) {
+        putClientProperty("body.color", color);
     }
 }

@@ -1,59 +1,89 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
+import java.awt.Rectangle;
+import java.util.ArrayList;
 import java.util.List;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
 
-public class BaseEquipment extends twaver.Follower implements twaver.Equipment {
+/**
+ * Rack/shelf/slot/card/port. An equipment with equipCount n splits its longer side into n
+ * places; adjustBounds puts a follower into the place of its equipIndex (the whole host when
+ * n is 0).
+ */
+public class BaseEquipment extends Follower implements Equipment {
+
+    private String tag;
+    private int equipCount, equipIndex;
+    private boolean exist = true;
 
     public BaseEquipment() {
-        super();
     }
+
     public BaseEquipment(Object id) {
         super(id);
     }
+
     public String getTag() {
-        return null;
+        return tag;
     }
+
     public void setTag(String tag) {
+        String old = this.tag;
+        this.tag = tag;
+        firePropertyChange("tag", old, tag);
     }
+
     public int getEquipCount() {
-        return 0;
+        return equipCount;
     }
+
+    public void setEquipCount(int count) {
+        int old = equipCount;
+        equipCount = count;
+        firePropertyChange("equipCount", old, count);
+    }
+
+    public int getEquipIndex() {
+        return equipIndex;
+    }
+
     public void setEquipIndex(int index) {
+        int old = equipIndex;
+        equipIndex = index;
+        firePropertyChange("equipIndex", old, index);
+        adjustBounds();
     }
-    public List getAllFollowers() {
-        return null;
-    }
-    public void adjustBounds() {
-    }
+
     public boolean isExist() {
-        return false;
+        return exist;
+    }
+
+    public void setExist(boolean exist) {
+        boolean old = this.exist;
+        this.exist = exist;
+        firePropertyChange("exist", old, exist);
+    }
+
+    public List getAllFollowers() {
+        return new ArrayList(followers);
+    }
+
+    public void adjustBounds() {
+        Node host = getHost();
+        if (host == null) {
+            return;
+        }
+        Rectangle bounds = host.getBounds();
+        int count = host instanceof BaseEquipment ? ((BaseEquipment) host).getEquipCount() : 0;
+        if (count > 0 && bounds.height > bounds.width) {
+            bounds.height = bounds.height / count;
+            bounds.y += bounds.height * equipIndex;
+        } else if (count > 0) {
+            bounds.width = bounds.width / count;
+            bounds.x += bounds.width * equipIndex;
+        }
+        bounds.grow(-2, -2);
+        setLocation(bounds.x, bounds.y);
+        setSize(bounds.width, bounds.height);
     }
 }

@@ -1,34 +1,11 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
+import java.awt.Color;
+import java.awt.Point;
 import java.util.List;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import javax.swing.Icon;
+import twaver.chart.Bubble;
 
 public interface Element {
 
@@ -41,6 +18,7 @@ public interface Element {
     boolean isEmpty();
     Object getClientProperty(Object key);
     void putClientProperty(Object key, Object value);
+    Object getUserProperty(Object key);
     void putUserProperty(Object key, Object value);
     Object getBusinessObject();
     void setBusinessObject(Object businessObject);
@@ -53,8 +31,10 @@ public interface Element {
     int getHeight();
     boolean isSelected();
     void setSelected(boolean selected);
+    boolean isVisible();
     void setVisible(boolean visible);
     AlarmState getAlarmState();
+    List getAttachments();
     void addAttachment(String attachmentName);
     String getIcon();
     void setIcon(String iconURL);

@@ -1,39 +1,33 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import javax.swing.Icon;
 
+/** One choice of a named enumeration: a value with a display name and an optional icon. */
 public class EnumType {
 
+    private final Object value;
+    private final String displayName;
+    private final String iconURL;
+
     public EnumType(Object value, String displayName) {
+        this(value, displayName, null);
     }
     public EnumType(Object value, String displayName, String iconURL) {
+        this.value = value;
+        this.displayName = displayName;
+        this.iconURL = iconURL;
+    }
+    public Object getValue() {
+        return value;
+    }
+    public String getDisplayName() {
+        return displayName;
+    }
+    public Icon getIcon() {
+        return TWaverUtil.getIcon(iconURL);
+    }
+    public String toString() {
+        return displayName;
     }
 }

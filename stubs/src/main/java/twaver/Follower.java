@@ -1,48 +1,64 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.Point;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 
-public class Follower extends twaver.ResizableNode {
+/** A node that follows its host: it hears the host's property changes and moves with it. */
+public class Follower extends ResizableNode {
+
+    private Node host;
+    private PropertyChangeListener hostListener = new PropertyChangeListener() {
+        public void propertyChange(PropertyChangeEvent evt) {
+            hostPropertyChange(evt);
+        }
+    };
 
     public Follower() {
-        super();
     }
+
     public Follower(Object id) {
         super(id);
     }
+
     public Node getHost() {
-        return null;
+        return host;
     }
+
+    /** Null detaches; a host that (indirectly) follows this node is refused. */
     public void setHost(Node host) {
+        for (Node n = host; n instanceof Follower; n = ((Follower) n).getHost()) {
+            if (n == this) {
+                return;
+            }
+        }
+        Node old = this.host;
+        if (old == host) {
+            return;
+        }
+        if (old != null) {
+            old.removePropertyChangeListener(hostListener);
+            old.followers.remove(this);
+        }
+        this.host = host;
+        if (host != null) {
+            host.addPropertyChangeListener(hostListener);
+            host.followers.add(this);
+        }
+        firePropertyChange("host", old, host);
+        adjustBounds();
     }
+
+    /** Fits this follower to its host; a plain follower keeps its place. */
+    public void adjustBounds() {
+    }
+
     protected void hostPropertyChange(PropertyChangeEvent evt) {
+        if ("location".equals(evt.getPropertyName()) && evt.getOldValue() instanceof Point && evt.getNewValue() instanceof Point) {
+            Point from = (Point) evt.getOldValue();
+            Point to = (Point) evt.getNewValue();
+            setLocation(getX() + to.x - from.x, getY() + to.y - from.y);
+        }
     }
 }

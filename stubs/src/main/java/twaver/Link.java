@@ -1,82 +1,104 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.Color;
 
-public class Link extends twaver.BaseElement {
+/** A link between two nodes; its styles are client properties ("link.color", ...). */
+public class Link extends BaseElement {
+
+    private Node from, to;
 
     public Link() {
     }
+
     public Link(Object id, Node from, Node to) {
+        super(id);
+        this.from = from;
+        this.to = to;
     }
+
     public Link(Node from, Node to) {
+        this(null, from, to);
     }
+
     public Node getFrom() {
-        return null;
+        return from;
     }
+
     public Node getTo() {
-        return null;
+        return to;
     }
+
     public void setFrom(Node from) {
+        Node old = this.from;
+        this.from = from;
+        firePropertyChange("from", old, from);
     }
+
     public void setTo(Node to) {
+        Node old = this.to;
+        this.to = to;
+        firePropertyChange("to", old, to);
     }
+
     public void setLinkType(int linkType) {
+        putClientProperty("link.type", linkType);
     }
+
     public void putLinkWidth(int width) {
+        putClientProperty("link.width", width);
     }
+
     public void putLinkColor(Color color) {
+        putClientProperty("link.color", color);
     }
+
     public void putLink3D(boolean link3D) {
+        putClientProperty("link.3d", link3D);
     }
+
     public void putLinkAntialias(boolean antialias) {
+        putClientProperty("link.antialias", antialias);
     }
+
     public void putLinkStyle(String style) {
+        putClientProperty("link.style", style);
     }
+
     public void putLinkOutlineColor(Color color) {
+        putClientProperty("link.outline.color", color);
     }
+
     public void putLinkOutlineWidth(int width) {
+        putClientProperty("link.outline.width", width);
     }
+
     public void putLinkFlowing(boolean flowing) {
+        putClientProperty("link.flowing", flowing);
     }
+
     public void putLinkFlowingColor(Color color) {
+        putClientProperty("link.flowing.color", color);
     }
+
     public void putLinkFlowingWidth(int width) {
+        putClientProperty("link.flowing.width", width);
     }
+
     public void putLinkFlowingConverse(boolean converse) {
+        putClientProperty("link.flowing.converse", converse);
     }
+
     public void putLinkLabelRotatable(boolean rotatable) {
+        putClientProperty("link.label.rotatable", rotatable);
     }
+
     public void putLinkBundleExpand(boolean expand) {
+        putClientProperty("link.bundle.expand", expand);
     }
+
+    /** True unless set otherwise: bundled links are drawn one by one. */
     public boolean isLinkBundleExpand() {
-        return false;
+        return !Boolean.FALSE.equals(getClientProperty("link.bundle.expand"));
     }
 }

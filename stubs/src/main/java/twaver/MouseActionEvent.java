@@ -40,9 +40,9 @@ public class MouseActionEvent extends java.awt.event.ActionEvent {
     }
 
     public int getClickCount() {
-        return 0;
+        return mouseEvent == null ? 0 : mouseEvent.getClickCount();
     }
     public MouseEvent getMouseEvent() {
-        return null;
+        return mouseEvent;
     }
 }

@@ -1,38 +1,27 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
+import java.util.ArrayList;
 import java.util.List;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
 
 public class PersistenceManager {
 
-    public static final Object TRANSIENT_DELEGATE = null;
+    public static final Object TRANSIENT_DELEGATE = "transient";
+    private static final List transientClasses = new ArrayList();
+
     public static void registerClassDelegate(Class clazz, Object delegate) {
+        transientClasses.remove(clazz);
+        if (delegate == TRANSIENT_DELEGATE) {
+            transientClasses.add(clazz);
+        }
+    }
+
+    static boolean isTransient(Object value) {
+        for (int i = 0; i < transientClasses.size(); i++) {
+            if (((Class) transientClasses.get(i)).isInstance(value)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -1,52 +1,50 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
+import java.awt.geom.Point2D;
+import java.util.ArrayList;
 import java.util.List;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
 
-public class ShapeNode extends twaver.Node {
+/** A node drawn through its points (Point2D, in the network's coordinates). */
+public class ShapeNode extends Node {
+
+    private List points = new ArrayList();
 
     public ShapeNode() {
-        super();
     }
+
     public ShapeNode(Object id) {
         super(id);
     }
+
     public void setShapeNodeType(int type) {
+        putClientProperty("shape.node.type", type);
     }
+
     public void putShapeNodeShowDashLine(boolean show) {
+        putClientProperty("shape.node.show.dash.line", show);
     }
+
     public List getPoints() {
-        return null;
+        return points;
     }
+
     public void setPoint(int index, Point2D point) {
+        points.set(index, point);
     }
+
     public void firePointsChange() {
+        firePropertyChange("points", null, new ArrayList(points));
+    }
+
+    /** The points move with the node. */
+    public void setLocation(int x, int y) {
+        double dx = x - getX();
+        double dy = y - getY();
+        for (int i = 0; i < points.size(); i++) {
+            Point2D point = (Point2D) points.get(i);
+            points.set(i, new Point2D.Double(point.getX() + dx, point.getY() + dy));
+        }
+        super.setLocation(x, y);
     }
 }

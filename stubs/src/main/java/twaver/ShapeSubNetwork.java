@@ -1,42 +1,50 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.Rectangle;
+import java.awt.Shape;
+import java.awt.geom.Ellipse2D;
+import twaver.network.background.Background;
 
-public class ShapeSubNetwork extends twaver.SubNetwork {
+/** A subnetwork drawn as its shape; its size is the shape's. */
+public class ShapeSubNetwork extends SubNetwork {
+
+    private Shape shape;
+    private String imageBackground;
+    private Background background;
+
+    public ShapeSubNetwork() {
+        this(new Ellipse2D.Double(0, 0, 100, 60));
+    }
 
     public ShapeSubNetwork(Shape shape) {
-        super(null);
+        this.shape = shape;
+        Rectangle bounds = shape.getBounds();
+        width = bounds.width;
+        height = bounds.height;
     }
+
+    public Shape getShape() {
+        return shape;
+    }
+
+    public String getImageBackground() {
+        return imageBackground;
+    }
+
     public void setImageBackground(String imageURL) {
+        String old = imageBackground;
+        imageBackground = imageURL;
+        firePropertyChange("imageBackground", old, imageURL);
     }
+
+    public Background getBackground() {
+        return background;
+    }
+
     public void setBackground(Background background) {
+        Background old = this.background;
+        this.background = background;
+        firePropertyChange("background", old, background);
     }
 }

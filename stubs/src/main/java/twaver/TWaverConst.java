@@ -1,42 +1,21 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Insets;
+import java.awt.Stroke;
 import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import javax.swing.BorderFactory;
+import javax.swing.border.Border;
 
 public class TWaverConst {
 
-    public static final Insets NONE_INSETS = null;
-    public static final Border EMPTY_BORDER = null;
-    public static final Stroke BASIC_STROKE = null;
-    public static final Stroke DASHED_STROKE = null;
-    public static final Color COLOR_DRAKERCYAN = null;
-    public static final Color COLOR_GRAY = null;
-    public static final NumberFormat DEFAULT_INT_FORMATER = null;
+    public static final Insets NONE_INSETS = new Insets(0, 0, 0, 0);
+    public static final Border EMPTY_BORDER = BorderFactory.createEmptyBorder();
+    public static final Stroke BASIC_STROKE = new BasicStroke(1);
+    public static final Stroke DASHED_STROKE = TUIManager.getStrokeByType("dash.thin");
+    public static final Color COLOR_DRAKERCYAN = new Color(0, 139, 139);
+    public static final Color COLOR_GRAY = Color.gray;
+    public static final NumberFormat DEFAULT_INT_FORMATER = NumberFormat.getIntegerInstance();
 }

@@ -1,50 +1,37 @@
-
 package demo.alarm.overview;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import demo.*;
-import demo.DemoNodeFactory.*;
-import demo.chart.*;
-import demo.databox.custompersistence.*;
-import demo.editor.pipe.element.*;
-import demo.network.miscellaneous.instrument.attachment.*;
-import demo.network.miscellaneous.magnifier.*;
-import demo.sheet.validate.*;
-import demo.table.explorer.*;
-import demo.table.person.*;
-import demo.tree.sort.*;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.BorderLayout;
+import java.awt.GridLayout;
 
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.WindowConstants;
+
+import twaver.Alarm;
+
+/**
+ * Builds the detail window of one alarm: text and time fields side by side above the comments,
+ * correlated alarms and client properties.
+ */
 public class AlarmUI {
 
     public static JFrame createFrameAlarmUI(Alarm alarm) {
-        return null;
+        AlarmUITextPane textPane = new AlarmUITextPane();
+        AlarmUITimePane timePane = new AlarmUITimePane();
+        AlarmUIListPane listPane = new AlarmUIListPane();
+        textPane.setAlarm(alarm);
+        timePane.setAlarm(alarm);
+        listPane.setAlarm(alarm);
+
+        JPanel fieldPane = new JPanel(new GridLayout(1, 2, 10, 0));
+        fieldPane.add(textPane);
+        fieldPane.add(timePane);
+        JFrame frame = new JFrame("Alarm " + alarm.getAlarmID());
+        frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        frame.getContentPane().add(fieldPane, BorderLayout.NORTH);
+        frame.getContentPane().add(listPane, BorderLayout.CENTER);
+        frame.setSize(700, 450);
+        frame.setLocationRelativeTo(null);
+        return frame;
     }
 }

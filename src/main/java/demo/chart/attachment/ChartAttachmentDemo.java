@@ -240,10 +240,10 @@ public class ChartAttachmentDemo extends DemoPane {
 
 	private Element createBarListElement() {
 		BarElement barElement = new BarElement();
-		// 2 series of 3 values each, every value in 0..99. The x-scale text list has 2 labels.
+		// 2 series of 3 values each, every value in 0..99, labelled 1..3 on the x scale.
 		TDataBox box = this.getValusListBox(2, 3, 100);
 		barElement.putClientProperty("elementattachment.chartbox", box);
-		barElement.putClientProperty("scaleelementattribute.xscaletextlist", getScaleList(2));
+		barElement.putClientProperty("scaleelementattribute.xscaletextlist", getScaleList(3));
 		return barElement;
 	}
 

@@ -1,55 +1,40 @@
-
 package demo.databox.custompersistence;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import demo.*;
-import demo.DemoNodeFactory.*;
-import demo.alarm.overview.*;
-import demo.chart.*;
-import demo.editor.pipe.element.*;
-import demo.network.miscellaneous.instrument.attachment.*;
-import demo.network.miscellaneous.magnifier.*;
-import demo.sheet.validate.*;
-import demo.table.explorer.*;
-import demo.table.person.*;
-import demo.tree.sort.*;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.util.Date;
 
+/**
+ * A plain bean held by PersistenceNode; its class is registered as transient, so it is not saved.
+ */
 public class Attribute {
 
-    public Attribute() {
-    }
-    public void setAttribute1(String value) {
-    }
-    public void setAttribute2(int value) {
-    }
-    public void setAttribute3(Date value) {
-    }
+  private String attribute1;
+  private int attribute2;
+  private Date attribute3;
+
+  public Attribute() {
+  }
+
+  public String getAttribute1() {
+    return attribute1;
+  }
+
+  public void setAttribute1(String attribute1) {
+    this.attribute1 = attribute1;
+  }
+
+  public int getAttribute2() {
+    return attribute2;
+  }
+
+  public void setAttribute2(int attribute2) {
+    this.attribute2 = attribute2;
+  }
+
+  public Date getAttribute3() {
+    return attribute3;
+  }
+
+  public void setAttribute3(Date attribute3) {
+    this.attribute3 = attribute3;
+  }
 }

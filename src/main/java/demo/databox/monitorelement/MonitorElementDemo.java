@@ -63,17 +63,16 @@ public class MonitorElementDemo extends DemoPane {
   private void initBoxListener() {
     box.addDataBoxListener(new DataBoxListener() {
       public void elementAdded(DataBoxEvent event) {
-        // append adds no line break, so entries run together on one line in the track area.
-        track.append(event.getElement().getName() + " is added.");
+        track.append(event.getElement().getName() + " is added.\n");
       }
 
       public void elementRemoved(DataBoxEvent event) {
-        track.append(event.getElement().getName() + " is removed.");
+        track.append(event.getElement().getName() + " is removed.\n");
       }
 
       // clear() fires this single event, not one elementRemoved per element.
       public void elementsCleared(DataBoxEvent event) {
-        track.append("box is cleared.");
+        track.append("box is cleared.\n");
       }
     });
 
@@ -89,7 +88,7 @@ public class MonitorElementDemo extends DemoPane {
           Element element = (Element) list.get(i);
           buffer.append(element.getName() + " ");
         }
-        track.append("selection >> " + buffer.toString());
+        track.append("selection >> " + buffer.toString() + "\n");
       }
     });
   }

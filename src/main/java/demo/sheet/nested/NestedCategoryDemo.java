@@ -111,7 +111,7 @@ public class NestedCategoryDemo extends DemoPane {
         final JCheckBox opaque  = new JCheckBox("Opaque",  sheet.isIndentOpaque()      );
         final JCheckBox bold    = new JCheckBox("Bold",    sheet.isCategoryFontBold()  );
         final JCheckBox rowLine = new JCheckBox("RowLine", sheet.getShowHorizontalLines());
-        final JCheckBox columnLine = new JCheckBox("ColumnLine", sheet.getShowHorizontalLines());
+        final JCheckBox columnLine = new JCheckBox("ColumnLine", sheet.getShowVerticalLines());
 
         opaque.setMargin(TWaverConst.NONE_INSETS);
         bold.setMargin(TWaverConst.NONE_INSETS);

@@ -28,7 +28,7 @@ public class ScaleEditor extends ActionTableCellEditor
         Object value = getValue();
         if (value instanceof Number)
         {
-            int percent = (int)(((Number)value).doubleValue() * 100);
+            int percent = (int)Math.round(((Number)value).doubleValue() * 100);
             slider.setValue(percent);
         }
 

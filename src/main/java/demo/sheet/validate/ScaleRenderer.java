@@ -1,52 +1,50 @@
-
 package demo.sheet.validate;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import demo.*;
-import demo.DemoNodeFactory.*;
-import demo.alarm.overview.*;
-import demo.chart.*;
-import demo.databox.custompersistence.*;
-import demo.editor.pipe.element.*;
-import demo.network.miscellaneous.instrument.attachment.*;
-import demo.network.miscellaneous.magnifier.*;
-import demo.table.explorer.*;
-import demo.table.person.*;
-import demo.tree.sort.*;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Graphics;
 
-public class ScaleRenderer extends javax.swing.JComponent implements javax.swing.table.TableCellRenderer {
+import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.table.TableCellRenderer;
 
-    public ScaleRenderer() {
+/**
+ * Draws a fraction between 0 and 1 as a bar filled from the left, with the percentage as text.
+ */
+public class ScaleRenderer extends JComponent implements TableCellRenderer
+{
+
+    private double scale;
+
+    public ScaleRenderer()
+    {
+        setForeground(Color.BLACK);
     }
-    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+
+    public void paintComponent(Graphics g)
+    {
+        Dimension size = getSize();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, size.width, size.height);
+        g.setColor(Color.ORANGE);
+        g.fill3DRect(1, 1, (int)((size.width - 2) * scale), size.height - 2, true);
+        g.setColor(getForeground());
+        String text = Math.round(scale * 100) + "%";
+        g.drawString(text, (size.width - g.getFontMetrics().stringWidth(text)) / 2,
+                     (size.height + g.getFontMetrics().getAscent()) / 2 - 1);
+    }
+
+    public Component getTableCellRendererComponent(JTable table,
+                                                   Object value, boolean isSelected, boolean hasFocus, int row, int column)
+    {
+        scale = 0;
+        if (value instanceof Number)
+        {
+            scale = Math.max(0, Math.min(1, ((Number)value).doubleValue()));
+        }
+        setToolTipText(value + "");
         return this;
     }
+
 }

@@ -79,7 +79,7 @@ public class AlarmTableDemo extends DemoPane {
 
         TTableNavigator navigator = new TTableNavigator(alarmTable.getTableModel(), new int[]{20, 30, 50, 0}, false);
         JPanel tablePanel = new JPanel(new BorderLayout());
-        tablePanel.add(navigator, "South");
+        tablePanel.add(navigator, "North");
         tablePanel.add(new JScrollPane(alarmTable), "Center");
 
         JSplitPane split = new JSplitPane();

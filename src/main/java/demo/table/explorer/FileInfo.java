@@ -1,75 +1,81 @@
-
 package demo.table.explorer;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import demo.*;
-import demo.DemoNodeFactory.*;
-import demo.alarm.overview.*;
-import demo.chart.*;
-import demo.databox.custompersistence.*;
-import demo.editor.pipe.element.*;
-import demo.network.miscellaneous.instrument.attachment.*;
-import demo.network.miscellaneous.magnifier.*;
-import demo.sheet.validate.*;
-import demo.table.person.*;
-import demo.tree.sort.*;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.io.File;
+import java.util.Date;
 
+/**
+ * Business object of one explorer node; its bean properties fill the table columns and its flags
+ * drive the lazy loader.
+ */
 public class FileInfo {
+
+    private File file = null;
+    private String fileName = null;
+    private String fileType = null;
+    private long fileSize = -1;
+    private Date lastModified = null;
+    private boolean leaf = false;
+    private boolean loaded = false;
 
     public FileInfo() {
     }
+
     public File getFile() {
-        return null;
+        return file;
     }
+
     public void setFile(File file) {
+        this.file = file;
     }
+
     public String getFileName() {
-        return null;
+        return fileName;
     }
-    public void setFileName(String name) {
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
     }
-    public void setFileType(String type) {
+
+    public String getFileType() {
+        return fileType;
     }
-    public void setFileSize(long size) {
+
+    public void setFileType(String fileType) {
+        this.fileType = fileType;
     }
-    public void setLastModified(Date date) {
+
+    /**
+     * Minus one for a directory or other non-file.
+     */
+    public long getFileSize() {
+        return fileSize;
     }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public Date getLastModified() {
+        return lastModified;
+    }
+
+    public void setLastModified(Date lastModified) {
+        this.lastModified = lastModified;
+    }
+
     public boolean isLeaf() {
-        return false;
+        return leaf;
     }
+
     public void setLeaf(boolean leaf) {
+        this.leaf = leaf;
     }
+
     public boolean isLoaded() {
-        return false;
+        return loaded;
     }
+
     public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 }

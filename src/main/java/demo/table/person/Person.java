@@ -1,68 +1,63 @@
-
 package demo.table.person;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import demo.*;
-import demo.DemoNodeFactory.*;
-import demo.alarm.overview.*;
-import demo.chart.*;
-import demo.databox.custompersistence.*;
-import demo.editor.pipe.element.*;
-import demo.network.miscellaneous.instrument.attachment.*;
-import demo.network.miscellaneous.magnifier.*;
-import demo.sheet.validate.*;
-import demo.table.explorer.*;
-import demo.tree.sort.*;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import twaver.Node;
+import twaver.TWaverUtil;
 
-public class Person extends twaver.Node {
+/**
+ * A table row for one person. Every setter fires a property change, so views showing the person
+ * refresh; a name change also reports the derived full name.
+ */
+public class Person extends Node {
+
+    private String firstName = "";
+    private String lastName = "";
+    private int age = 0;
+
+    static {
+        // A person's table columns and sheet rows are the ones in Person.xml only.
+        TWaverUtil.registerBeanInfoWithoutDefault(Person.class);
+        TWaverUtil.registerBeanInfo(Person.class, "/demo/table/person/Person.xml");
+    }
 
     public Person(Object id) {
         super(id);
     }
+
     public String getFirstName() {
-        return null;
+        return firstName;
     }
-    public void setFirstName(String name) {
+
+    public void setFirstName(String firstName) {
+        String oldFullName = getFullName();
+        String oldValue = this.firstName;
+        this.firstName = firstName;
+        firePropertyChange("firstName", oldValue, firstName);
+        firePropertyChange("fullName", oldFullName, getFullName());
     }
+
     public String getLastName() {
-        return null;
+        return lastName;
     }
-    public void setLastName(String name) {
+
+    public void setLastName(String lastName) {
+        String oldFullName = getFullName();
+        String oldValue = this.lastName;
+        this.lastName = lastName;
+        firePropertyChange("lastName", oldValue, lastName);
+        firePropertyChange("fullName", oldFullName, getFullName());
     }
+
     public String getFullName() {
-        return null;
+        return firstName + " " + lastName;
     }
+
     public int getAge() {
-        return 0;
+        return age;
     }
+
     public void setAge(int age) {
+        int oldValue = this.age;
+        this.age = age;
+        firePropertyChange("age", oldValue, age);
     }
 }

@@ -1,63 +1,51 @@
-
 package demo.table.person;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import demo.*;
-import demo.DemoNodeFactory.*;
-import demo.alarm.overview.*;
-import demo.chart.*;
-import demo.databox.custompersistence.*;
-import demo.editor.pipe.element.*;
-import demo.network.miscellaneous.instrument.attachment.*;
-import demo.network.miscellaneous.magnifier.*;
-import demo.sheet.validate.*;
-import demo.table.explorer.*;
-import demo.tree.sort.*;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.util.HashMap;
+import java.util.Map;
 
+/**
+ * The business object of a Person: bean properties, a nested bean and its own client properties.
+ */
 public class Profile {
 
+    private int salary = 0;
+    private boolean married = false;
+    private NestedData nested = null;
+    private Map clientProperties = new HashMap();
+
     public Profile() {
+
     }
+
     public int getSalary() {
-        return 0;
+        return salary;
     }
+
     public void setSalary(int salary) {
+        this.salary = salary;
     }
+
+    public boolean isMarried() {
+        return married;
+    }
+
     public void setMarried(boolean married) {
+        this.married = married;
     }
+
     public NestedData getNested() {
-        return null;
+        return nested;
     }
+
     public void setNested(NestedData nested) {
+        this.nested = nested;
     }
+
+    public Object getClientProperty(Object key) {
+        return clientProperties.get(key);
+    }
+
     public void putClientProperty(Object key, Object value) {
+        clientProperties.put(key, value);
     }
 }

@@ -1,48 +1,27 @@
-
 package demo.table.person;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import demo.*;
-import demo.DemoNodeFactory.*;
-import demo.alarm.overview.*;
-import demo.chart.*;
-import demo.databox.custompersistence.*;
-import demo.editor.pipe.element.*;
-import demo.network.miscellaneous.instrument.attachment.*;
-import demo.network.miscellaneous.magnifier.*;
-import demo.sheet.validate.*;
-import demo.table.explorer.*;
-import demo.tree.sort.*;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Insets;
 
-public class UnderlineBorder extends javax.swing.border.AbstractBorder {
+import javax.swing.border.AbstractBorder;
 
-    public static final UnderlineBorder INSTANCE = null;
+/**
+ * A one-pixel gray line under the component; one shared instance serves every cell.
+ */
+public class UnderlineBorder extends AbstractBorder {
+
+    public static final UnderlineBorder INSTANCE = new UnderlineBorder();
+
+    @Override
+    public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
+        g.setColor(Color.GRAY);
+        g.drawLine(x, y + height - 1, x + width - 1, y + height - 1);
+    }
+
+    @Override
+    public Insets getBorderInsets(Component c) {
+        return new Insets(0, 0, 1, 0);
+    }
 }

@@ -132,7 +132,7 @@ public class FileTreeDemo extends DemoPane {
         element.setName(fileSystemView.getSystemDisplayName(file));
         Icon icon = fileSystemView.getSystemIcon(file);
         element.putElementTreeIcon(icon);
-        trace.append("loading >> " + element.getName());
+        trace.append("loading >> " + element.getName() + "\n");
             
         return element;
     }

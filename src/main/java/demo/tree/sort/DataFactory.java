@@ -56,7 +56,7 @@ public class DataFactory {
 		createLanguage(20,51,DELTA_UP,"Visual FoxPro",0.421,0.36,"B");
 	}
 	
-	public static void createLanguage(int positionDec2004,int positionDec2005,String delta,
+	public static void createLanguage(int positionDec2005,int positionDec2004,String delta,
 			String language,double ratingsDec2005,double deltaDec2004,String status){
 		Node node = new Node();
 		node.setIcon("/demo/resource/images/leaf.gif");

@@ -1,60 +1,40 @@
-
 package demo.tree.sort;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import demo.*;
-import demo.DemoNodeFactory.*;
-import demo.alarm.overview.*;
-import demo.chart.*;
-import demo.databox.custompersistence.*;
-import demo.editor.pipe.element.*;
-import demo.network.miscellaneous.instrument.attachment.*;
-import demo.network.miscellaneous.magnifier.*;
-import demo.sheet.validate.*;
-import demo.table.explorer.*;
-import demo.table.person.*;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.Color;
 
-public class NumberNode extends twaver.Node {
+import twaver.Node;
+import twaver.TWaverUtil;
 
-    public NumberNode() {
-        super();
-    }
-    public int getValue() {
-        return 0;
-    }
-    public void setValue(int value) {
-    }
-    public Color getColor() {
-        return null;
-    }
-    public void setColor(Color color) {
-    }
+/**
+ * A tree element holding a value drawn as a bar out of NumberSort.MAX. Changes fire property
+ * events, so a tree sorting on property changes reorders the node at once.
+ */
+public class NumberNode extends Node {
+
+	private int value = TWaverUtil.getRandomInt(NumberSort.MAX + 1);
+	private Color color = Color.BLUE;
+
+	public NumberNode() {
+		super();
+	}
+
+	public int getValue() {
+		return value;
+	}
+
+	public void setValue(int value) {
+		int oldValue = this.value;
+		this.value = value;
+		firePropertyChange("value", oldValue, value);
+	}
+
+	public Color getColor() {
+		return color;
+	}
+
+	public void setColor(Color color) {
+		Color oldValue = this.color;
+		this.color = color;
+		firePropertyChange("color", oldValue, color);
+	}
 }

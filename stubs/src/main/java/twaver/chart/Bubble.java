@@ -1,37 +1,16 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.chart;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
-
+/**
+ * A bubble at (x, y) of the given size, drawn by a bubble chart.
+ */
 public class Bubble {
 
+    final double x, y, size;
+
     public Bubble(double x, double y, double size) {
+        this.x = x;
+        this.y = y;
+        this.size = size;
     }
 }

@@ -1,41 +1,25 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.chart;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.Color;
+import twaver.Node;
 
+/**
+ * A named value of a chart built from items; it keeps its data on an element of the chart's box.
+ */
 public class Item {
 
+    final Node element = new Node();
+
     public Item(String name, double value, Color color) {
+        element.setName(name);
+        element.putChartValue(value);
+        element.putChartColor(color);
     }
     public void setValue(double value) {
+        element.putChartValue(value);
     }
     public void setToolTipText(String text) {
+        element.setToolTipText(text);
     }
 }

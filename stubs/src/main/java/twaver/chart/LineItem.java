@@ -1,40 +1,17 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.chart;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.Color;
 
+/**
+ * An item of a line chart, whose values follow one another.
+ */
 public class LineItem extends twaver.chart.Item {
 
     public LineItem(String name, double value, Color color) {
         super(name, value, color);
     }
     public void addValue(double value) {
+        element.addChartValue(value);
     }
 }

@@ -1,37 +1,17 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.chart;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
-
+/**
+ * A named axis of a radar chart running from min to max.
+ */
 public class RadarAxis {
 
+    final String name;
+    final double min, max;
+
     public RadarAxis(String name, double min, double max) {
+        this.name = name;
+        this.min = min;
+        this.max = max;
     }
 }

@@ -1,34 +1,7 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.network;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.event.MouseEvent;
 
 public class InteractionEvent extends java.util.EventObject {
 
@@ -44,12 +17,12 @@ public class InteractionEvent extends java.util.EventObject {
     }
 
     public int getType() {
-        return 0;
+        return type;
     }
     public MouseEvent getMouseEvent() {
-        return null;
+        return mouseEvent;
     }
     public Object getUserObject() {
-        return null;
+        return userObject;
     }
 }

@@ -1,51 +1,66 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.swing;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Insets;
 
+/**
+ * Rows of label and value, paired in the order the components are added: labels at their widest
+ * preferred width, values filling the rest.
+ */
 public class LabelValueLayout implements java.awt.LayoutManager {
 
+    private int hgap, vgap;
+
     public LabelValueLayout() {
+        this(5, 5);
     }
     public LabelValueLayout(int hgap, int vgap) {
+        this.hgap = hgap;
+        this.vgap = vgap;
     }
     public void addLayoutComponent(String name, Component comp) {
     }
     public void removeLayoutComponent(Component comp) {
     }
+    // {label width, value width, total height}
+    private int[] measure(Container parent) {
+        int[] size = new int[3];
+        for (int i = 0; i < parent.getComponentCount(); i += 2) {
+            size[0] = Math.max(size[0], parent.getComponent(i).getPreferredSize().width);
+            size[1] = Math.max(size[1], value(parent, i).width);
+            size[2] += rowHeight(parent, i) + vgap;
+        }
+        return size;
+    }
+    private Dimension value(Container parent, int i) {
+        return i + 1 < parent.getComponentCount() ? parent.getComponent(i + 1).getPreferredSize() : new Dimension();
+    }
+    private int rowHeight(Container parent, int i) {
+        return Math.max(parent.getComponent(i).getPreferredSize().height, value(parent, i).height);
+    }
     public Dimension preferredLayoutSize(Container parent) {
-        return new Dimension();
+        Insets insets = parent.getInsets();
+        int[] size = measure(parent);
+        return new Dimension(size[0] + hgap + size[1] + insets.left + insets.right, size[2] + insets.top + insets.bottom);
     }
     public Dimension minimumLayoutSize(Container parent) {
-        return new Dimension();
+        return preferredLayoutSize(parent);
     }
     public void layoutContainer(Container parent) {
+        Insets insets = parent.getInsets();
+        int labelWidth = measure(parent)[0];
+        int valueWidth = parent.getWidth() - insets.left - insets.right - labelWidth - hgap;
+        int y = insets.top;
+        for (int i = 0; i < parent.getComponentCount(); i += 2) {
+            int height = rowHeight(parent, i);
+            parent.getComponent(i).setBounds(insets.left, y, labelWidth, height);
+            if (i + 1 < parent.getComponentCount()) {
+                parent.getComponent(i + 1).setBounds(insets.left + labelWidth + hgap, y, valueWidth, height);
+            }
+            y += height + vgap;
+        }
     }
 }

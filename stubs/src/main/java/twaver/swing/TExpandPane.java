@@ -1,37 +1,34 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.swing;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
+import javax.swing.SwingConstants;
+import javax.swing.plaf.basic.BasicArrowButton;
+
+/**
+ * A pane with an arrow bar that shows or hides its content: direction 1 puts the bar under the
+ * content (a pane at the top of a column), otherwise above it.
+ */
 public class TExpandPane extends javax.swing.JPanel {
 
-    public TExpandPane(Component content, int direction, boolean b1, boolean b2) {
+    public TExpandPane(final Component content, final int direction, boolean b1, boolean b2) {
+        super(new BorderLayout());
+        final BasicArrowButton bar = new BasicArrowButton(SwingConstants.NORTH);
+        bar.setFocusable(false);
+        add(content, BorderLayout.CENTER);
+        add(bar, direction == 1 ? BorderLayout.SOUTH : BorderLayout.NORTH);
+        bar.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                content.setVisible(!content.isVisible());
+                bar.setDirection(content.isVisible() == (direction == 1) ? SwingConstants.NORTH : SwingConstants.SOUTH);
+                revalidate();
+            }
+        });
+        content.setVisible(!b1);
+        bar.doClick(0);
     }
 }

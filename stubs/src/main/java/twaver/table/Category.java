@@ -1,41 +1,45 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.table;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.util.HashMap;
+import java.util.Map;
 
+/** Category registry for property sheets and column groups. */
 public class Category {
 
+    private static Map categories = new HashMap();
+
+    private String displayName;
+    private String description;
+    private boolean expanded;
+
+    private Category(String displayName, String description, boolean expanded) {
+        this.displayName = displayName;
+        this.description = description;
+        this.expanded = expanded;
+    }
+
     public static void registerCategory(String name, String displayName) {
+        registerCategory(name, displayName, true);
     }
     public static void registerCategory(String name, String displayName, boolean b) {
+        registerCategory(name, displayName, null, b);
     }
+    /** b: whether the category starts expanded. */
     public static void registerCategory(String name, String displayName, String description, boolean b) {
+        categories.put(name, new Category(displayName, description, b));
+    }
+
+    static String getDisplayName(String name) {
+        Category c = (Category) categories.get(name);
+        return c == null ? name : c.displayName;
+    }
+    static String getDescription(String name) {
+        Category c = (Category) categories.get(name);
+        return c == null ? null : c.description;
+    }
+    static boolean isExpanded(String name) {
+        Category c = (Category) categories.get(name);
+        return c == null || c.expanded;
     }
 }

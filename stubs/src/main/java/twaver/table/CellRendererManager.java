@@ -1,37 +1,26 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.table;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.util.HashMap;
+import java.util.Map;
 
+import javax.swing.table.TableCellRenderer;
+
+import twaver.ElementAttribute;
+
+/** The property sheet's value renderers, one per attribute, made when first needed. */
 public class CellRendererManager {
 
+    private Map renderers = new HashMap();
+
+    TableCellRenderer getRenderer(ElementAttribute attribute) {
+        if (!renderers.containsKey(attribute)) {
+            renderers.put(attribute, Attrs.renderer(attribute));
+        }
+        return (TableCellRenderer) renderers.get(attribute);
+    }
+
     public void clearCache() {
+        renderers.clear();
     }
 }

@@ -1,37 +1,55 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.table;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.GridLayout;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.Iterator;
 
+import javax.swing.BorderFactory;
+import javax.swing.JLabel;
+
+import twaver.Alarm;
+import twaver.AlarmSeverity;
+import twaver.TDataBox;
+
+/** The number of alarms per severity in the box's alarm model. */
 public class TAlarmOverview extends javax.swing.JPanel {
 
+    private static final AlarmSeverity[] SEVERITIES = {AlarmSeverity.CRITICAL, AlarmSeverity.MAJOR, AlarmSeverity.MINOR, AlarmSeverity.WARNING, AlarmSeverity.INDETERMINATE};
+    private final TDataBox box;
+    private JLabel[] labels = new JLabel[SEVERITIES.length];
+
     public TAlarmOverview(TDataBox box) {
+        super(new GridLayout(0, 1, 2, 2));
+        this.box = box;
+        for (int i = 0; i < SEVERITIES.length; i++) {
+            labels[i] = new JLabel();
+            labels[i].setOpaque(true);
+            labels[i].setBackground(SEVERITIES[i].getColor());
+            labels[i].setBorder(BorderFactory.createEmptyBorder(2, 6, 2, 6));
+            add(labels[i]);
+        }
+        box.getAlarmModel().addPropertyChangeListener(new PropertyChangeListener() {
+            public void propertyChange(PropertyChangeEvent evt) {
+                count();
+            }
+        });
+        count();
+    }
+
+    private void count() {
+        int[] counts = new int[SEVERITIES.length];
+        for (Iterator it = box.getAlarmModel().getAlarms().iterator(); it.hasNext();) {
+            AlarmSeverity severity = ((Alarm) it.next()).getAlarmSeverity();
+            for (int i = 0; i < SEVERITIES.length; i++) {
+                if (SEVERITIES[i] == severity) {
+                    counts[i]++;
+                }
+            }
+        }
+        for (int i = 0; i < SEVERITIES.length; i++) {
+            labels[i].setText(SEVERITIES[i].getDisplayName() + ": " + counts[i]);
+        }
     }
 }

@@ -1,61 +1,61 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.table;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+
+import twaver.ElementAttribute;
 
 public class TTableColumn extends javax.swing.table.TableColumn {
 
+    private String name;
+    private String displayName;
+    private boolean editable = true;
+    private Class javaClass;
+    int sortMode;
+    ElementAttribute attribute;
+
     public TTableColumn(String name) {
+        this(name, name);
     }
     public TTableColumn(String name, String displayName) {
+        this.name = name;
+        this.displayName = displayName;
+        setHeaderValue(displayName);
+        setIdentifier(name);
     }
     public String getName() {
-        return null;
+        return name;
     }
     public String getDisplayName() {
-        return null;
+        return displayName;
     }
     public TTableColumn setEditable(boolean editable) {
-        return null;
+        this.editable = editable;
+        return this;
+    }
+    boolean isEditable() {
+        return editable;
     }
     public TTableColumn setJavaClass(Class javaClass) {
-        return null;
+        this.javaClass = javaClass;
+        return this;
+    }
+    Class getJavaClass() {
+        return javaClass;
     }
     public void setRenderer(TableCellRenderer renderer) {
+        setCellRenderer(renderer);
     }
     public void setEditor(TableCellEditor editor) {
+        setCellEditor(editor);
     }
+    /** Columns with their own renderer may need taller rows, so they take part in row packing. */
     public boolean isRowPackParticipable() {
-        return false;
+        return getCellRenderer() != null;
     }
+    /** 1 ascending, -1 descending, 0 unsorted. */
     public int getSortMode() {
-        return 0;
+        return sortMode;
     }
 }

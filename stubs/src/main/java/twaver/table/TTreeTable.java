@@ -1,45 +1,206 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.table;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
 
+import javax.swing.Icon;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JTable;
+import javax.swing.UIManager;
+import javax.swing.border.EmptyBorder;
+import javax.swing.event.TreeExpansionEvent;
+import javax.swing.event.TreeExpansionListener;
+import javax.swing.event.TreeModelEvent;
+import javax.swing.event.TreeModelListener;
+import javax.swing.table.TableCellRenderer;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
+
+import twaver.Element;
+import twaver.TDataBox;
+import twaver.tree.ElementNode;
+import twaver.tree.TTree;
+
+/**
+ * An element table whose rows are the rows of a (not shown) TTree over the box: the first column
+ * draws the tree (indent, expand handle, tree label and icon); clicking the handle expands or
+ * collapses, loading through the tree's lazy loader.
+ */
 public class TTreeTable extends twaver.table.TElementTable {
+
+    private static final int INDENT = 16;
+    private TTree tree;
+    private TTableColumn treeColumn;
+    private TTablePopupMenuFactory popupFactory;
 
     public TTreeTable(TDataBox box) {
         super(box);
+        tree = new TTree(box);
+        treeColumn = new TTableColumn("tree", "Tree").setEditable(false);
+        treeColumn.setCellRenderer(new TreeRenderer());
+        setSortable(false);
+        tree.addTreeExpansionListener(new TreeExpansionListener() {
+            public void treeExpanded(TreeExpansionEvent event) {
+                getTableModel().publishData();
+            }
+            public void treeCollapsed(TreeExpansionEvent event) {
+                getTableModel().publishData();
+            }
+        });
+        tree.getModel().addTreeModelListener(new TreeModelListener() {
+            public void treeNodesChanged(TreeModelEvent e) {
+                repaint();
+            }
+            public void treeNodesInserted(TreeModelEvent e) {
+                getTableModel().publishData();
+            }
+            public void treeNodesRemoved(TreeModelEvent e) {
+                getTableModel().publishData();
+            }
+            public void treeStructureChanged(TreeModelEvent e) {
+                getTableModel().publishData();
+            }
+        });
+        addMouseListener(new MouseAdapter() {
+            public void mousePressed(MouseEvent e) {
+                int row = rowAtPoint(e.getPoint());
+                int col = columnAtPoint(e.getPoint());
+                if (row >= 0 && getColumnByIndex(col) == treeColumn && !e.isPopupTrigger()) {
+                    int x = e.getX() - getCellRect(row, col, false).x - depth(row) * INDENT;
+                    if (x >= 0 && x < INDENT) {
+                        toggle(getElementByRowIndex(row));
+                    }
+                }
+                showPopup(e);
+            }
+            public void mouseReleased(MouseEvent e) {
+                showPopup(e);
+            }
+        });
+        attributesChanged();
     }
+
+    private void showPopup(MouseEvent e) {
+        int row = rowAtPoint(e.getPoint());
+        if (!e.isPopupTrigger() || popupFactory == null) {
+            return;
+        }
+        if (row >= 0 && !isRowSelected(row)) {
+            setRowSelectionInterval(row, row);
+        }
+        JPopupMenu menu = popupFactory.getPopupMenu(this, e);
+        if (menu != null) {
+            menu.show(this, e.getX(), e.getY());
+        }
+    }
+
+    private int treeRow(Element element) {
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            Object node = tree.getPathForRow(i).getLastPathComponent();
+            if (node instanceof ElementNode && ((ElementNode) node).getElement() == element) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Expands (loading if needed) or collapses the element's node. */
+    private void toggle(Element element) {
+        int row = treeRow(element);
+        if (tree.isExpanded(row)) {
+            tree.collapseRow(row);
+        } else {
+            tree.expandRow(row);
+            // loading may have rebuilt the tree's nodes: expand the new node too
+            row = treeRow(element);
+            if (row >= 0 && !tree.isExpanded(row)) {
+                tree.expandRow(row);
+            }
+        }
+    }
+
+    private int depth(int row) {
+        TreePath path = tree.getPathForRow(treeRow(getElementByRowIndex(row)));
+        return path.getPathCount() - (tree.isRootVisible() ? 1 : 2);
+    }
+
+    void attributesChanged() {
+        super.attributesChanged();
+        if (treeColumn != null) {
+            List columns = new ArrayList(getTableModel().getColumns());
+            columns.add(0, treeColumn);
+            getTableModel().setColumns(columns);
+            getTableModel().publishData();
+        }
+    }
+
+    /** The tree's shown element rows (all classes: the element class sets the columns). */
+    List getRowObjects() {
+        if (tree == null) {
+            return Collections.EMPTY_LIST;
+        }
+        List list = new ArrayList();
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            Object node = tree.getPathForRow(i).getLastPathComponent();
+            if (node instanceof ElementNode) {
+                list.add(((ElementNode) node).getElement());
+            }
+        }
+        return list;
+    }
+
+    void sortRows(List rows, List sortColumns) {
+    }
+
+    Object getCellValue(Object row, TTableColumn column) {
+        return column == treeColumn ? row : super.getCellValue(row, column);
+    }
+
     public TTree getTree() {
-        return null;
+        return tree;
     }
     public void setTreeColumnDisplayName(String name) {
+        treeColumn.setHeaderValue(name);
+        getTableHeader().repaint();
     }
     public void setTableBodyPopupMenuFactory(TTablePopupMenuFactory factory) {
+        popupFactory = factory;
+    }
+
+    /** Indent and expand handle, then the tree's own renderer for the node. */
+    private class TreeRenderer extends JPanel implements TableCellRenderer {
+        private JLabel handle = new JLabel();
+
+        TreeRenderer() {
+            super(new BorderLayout());
+            handle.setHorizontalAlignment(JLabel.CENTER);
+            add(handle, BorderLayout.WEST);
+        }
+
+        public Component getTableCellRendererComponent(JTable table, Object value, boolean selected, boolean focus, int row, int col) {
+            int treeRow = treeRow((Element) value);
+            TreeNode node = (TreeNode) tree.getPathForRow(treeRow).getLastPathComponent();
+            boolean expanded = tree.isExpanded(treeRow);
+            Icon icon = node.isLeaf() ? null : UIManager.getIcon(expanded ? "Tree.expandedIcon" : "Tree.collapsedIcon");
+            handle.setIcon(icon);
+            handle.setBorder(new EmptyBorder(0, depth(row) * INDENT, 0, 0));
+            handle.setPreferredSize(new java.awt.Dimension(depth(row) * INDENT + INDENT, 1));
+            if (getComponentCount() > 1) {
+                remove(1);
+            }
+            Component c = tree.getCellRenderer().getTreeCellRendererComponent(tree, node, selected, expanded, node.isLeaf(), treeRow, false);
+            add(c, BorderLayout.CENTER);
+            setToolTipText(c instanceof JLabel ? ((JLabel) c).getToolTipText() : null);
+            setBackground(selected ? table.getSelectionBackground() : table.getBackground());
+            return this;
+        }
     }
 }

@@ -1,38 +1,29 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.tree;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
+import twaver.Element;
 
 public class ElementNode extends javax.swing.tree.DefaultMutableTreeNode {
 
+    private TTree tree;
+
+    ElementNode(Element element, TTree tree) {
+        super(element);
+        this.tree = tree;
+    }
+
     public Element getElement() {
-        return null;
+        return (Element) getUserObject();
+    }
+
+    /**
+     * An element the tree's lazy loader has not loaded yet is a leaf only if the loader says so.
+     */
+    public boolean isLeaf() {
+        LazyLoader loader = tree.lazyLoader;
+        if (loader != null && !loader.isLoaded(getElement())) {
+            return loader.isLeaf(getElement());
+        }
+        return getChildCount() == 0;
     }
 }

@@ -1,49 +1,37 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.tree;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
+import java.awt.Component;
+import java.awt.Graphics;
+
+import javax.swing.Icon;
+
+import twaver.Element;
 
 public class TTreeCellIcon implements javax.swing.Icon {
 
     protected Element element;
+    private TTree tree;
+
     public TTreeCellIcon(Element element, TTree tree) {
+        this.element = element;
+        this.tree = tree;
     }
     protected Icon getElementIcon() {
-        return null;
+        return tree.elementIcon(element);
     }
     public void paintIcon(Component c, Graphics g, int x, int y) {
+        Icon icon = getElementIcon();
+        if (icon != null) {
+            icon.paintIcon(c, g, x, y);
+        }
     }
     public int getIconWidth() {
-        return 0;
+        Icon icon = getElementIcon();
+        return icon == null ? 0 : icon.getIconWidth();
     }
     public int getIconHeight() {
-        return 0;
+        Icon icon = getElementIcon();
+        return icon == null ? 0 : icon.getIconHeight();
     }
 }

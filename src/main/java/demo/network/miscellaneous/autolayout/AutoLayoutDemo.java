@@ -174,7 +174,7 @@ public class AutoLayoutDemo
       }
 
     });
-    // This call clears the layouter's movable filters again right after one was installed.
+    // This clears the network's own movable filters; the layouter keeps the one set on it.
     network.clearMovableFilters();
   }
 
@@ -227,7 +227,7 @@ public class AutoLayoutDemo
       public void actionPerformed(ActionEvent e) {
         // Clears the last chosen layout button so a later choice of the same layout fires again.
         if (currentRadioButton != null) {
-          currentRadioButton.setSelected(false);
+          group.clearSelection();
           currentRadioButton = null;
         }
 

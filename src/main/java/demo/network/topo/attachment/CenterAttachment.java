@@ -14,10 +14,10 @@ import twaver.swing.RotatableLabel;
 public class CenterAttachment extends ComponentAttachment {
 
     /**
-     * One label is shared by every CenterAttachment. Each updateLabel overwrites its text and
-     * colour for all instances.
+     * Each attachment has its own label: the network paints it when the attachment is painted,
+     * so a shared label would show the last text set on every attachment.
      */
-    private static final RotatableLabel label = new RotatableLabel(2) {
+    private final RotatableLabel label = new RotatableLabel(2) {
 
         {
             setHorizontalAlignment(SwingConstants.CENTER);

@@ -82,9 +82,6 @@ public class GIFImageDemo extends DemoPane implements ActionListener {
         button = new JRadioButton("disable mouse wheel zoom", !value);
         button.setForeground(Color.BLUE);
         button.addActionListener(this);
-        // This explicitly selects "disable" whatever the network reported, so the radio buttons
-        // can disagree with the real wheel-zoom setting until one of them is clicked.
-        button.setSelected(true);
         group.add(button);
         panel2.add(button);
 

@@ -1,38 +1,26 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.base.enumerable;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.List;
-import twaver.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
 
 public class EnumerableManager {
 
+    /** The named instances of the class: its public static fields of its own type. */
     public static List getEnumerables(Class enumerableClass) {
-        return null;
+        List result = new ArrayList();
+        Field[] fields = enumerableClass.getFields();
+        try {
+            for (int i = 0; i < fields.length; i++) {
+                if (Modifier.isStatic(fields[i].getModifiers()) && fields[i].getType() == enumerableClass) {
+                    result.add(fields[i].get(null));
+                }
+            }
+        } catch (IllegalAccessException ex) {
+            throw new IllegalStateException(ex.toString());
+        }
+        return result;
     }
 }

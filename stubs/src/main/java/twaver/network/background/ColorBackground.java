@@ -1,37 +1,20 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.network.background;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Rectangle;
 
-public class ColorBackground extends twaver.network.background.Background {
+public class ColorBackground extends Background {
+
+    private Color color;
 
     public ColorBackground(Color color) {
+        this.color = color;
+    }
+
+    public void paint(Graphics g, double scaling, Rectangle visibleRect) {
+        g.setColor(color);
+        g.fillRect(visibleRect.x, visibleRect.y, visibleRect.width, visibleRect.height);
     }
 }

@@ -1,41 +1,36 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.network.background;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.TexturePaint;
+import java.awt.image.BufferedImage;
+import javax.swing.ImageIcon;
+import twaver.TWaverUtil;
 
-public class TextureBackground extends twaver.network.background.Background {
+public class TextureBackground extends Background {
+
+    private TexturePaint texture;
 
     public TextureBackground(String textureURL) {
+        ImageIcon icon = TWaverUtil.getImageIcon(textureURL);
+        if (icon != null && icon.getIconWidth() > 0) {
+            BufferedImage image = new BufferedImage(icon.getIconWidth(), icon.getIconHeight(), BufferedImage.TYPE_INT_ARGB);
+            Graphics g = image.createGraphics();
+            icon.paintIcon(null, g, 0, 0);
+            g.dispose();
+            texture = new TexturePaint(image, new Rectangle(0, 0, image.getWidth(), image.getHeight()));
+        }
     }
     public TextureBackground(TexturePaint texture) {
+        this.texture = texture;
     }
+
     public void paint(Graphics g, double scaling, Rectangle visibleRect) {
+        if (texture != null) {
+            ((Graphics2D) g).setPaint(texture);
+            g.fillRect(visibleRect.x, visibleRect.y, visibleRect.width, visibleRect.height);
+        }
     }
 }

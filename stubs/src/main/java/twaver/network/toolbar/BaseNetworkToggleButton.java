@@ -1,39 +1,29 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.network.toolbar;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import javax.swing.ButtonGroup;
+import javax.swing.JToggleButton;
 
-public class BaseNetworkToggleButton extends javax.swing.JToggleButton {
+import twaver.network.TNetwork;
+
+public class BaseNetworkToggleButton extends JToggleButton {
+
+    protected TNetwork network;
 
     public BaseNetworkToggleButton(TNetwork network) {
+        this.network = network;
     }
+
+    /**
+     * Joins the network's group of interaction-mode buttons (kept as a client property of the
+     * network), so only one of them is on at a time.
+     */
     public void setDefaultButtonGroup() {
+        ButtonGroup group = (ButtonGroup) network.getClientProperty(ButtonGroup.class);
+        if (group == null) {
+            group = new ButtonGroup();
+            network.putClientProperty(ButtonGroup.class, group);
+        }
+        group.add(this);
     }
 }

@@ -1,45 +1,44 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.network.ui;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.editor.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.Shape;
+import twaver.Group;
+import twaver.network.TNetwork;
 
-public class GroupUI extends twaver.network.ui.ElementUI {
+/**
+ * An expanded group is an outline around its children; a collapsed one paints as a node.
+ */
+public class GroupUI extends ElementUI {
 
     public GroupUI(TNetwork network, Group group) {
+        super(network, group);
     }
     public Group getGroup() {
-        return null;
+        return (Group) getElement();
     }
     public Shape getShape() {
-        return null;
+        return getBounds();
     }
     public void setLabelAttachment(LabelAttachment attachment) {
+        labelAttachment = attachment;
+    }
+
+    void paintShape(Graphics2D g2d) {
+        if (!getGroup().isExpand() || getGroup().getChildren().isEmpty()) {
+            super.paintShape(g2d);
+            return;
+        }
+        Rectangle b = getBounds();
+        g2d.setColor(new Color(200, 220, 255, 90));
+        g2d.fill(b);
+        if (!Boolean.FALSE.equals(style("border.visible"))) {
+            Color color = (Color) style("border.color");
+            g2d.setColor(color == null ? Color.GRAY : color);
+            g2d.draw(b);
+        }
+        paintSelection(g2d, b);
     }
 }

@@ -1,43 +1,60 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver.table.editor;
 
-import java.util.*;
-import java.awt.*;
-import java.awt.event.*;
-import java.awt.geom.*;
-import java.beans.*;
-import javax.swing.*;
-import javax.swing.table.*;
-import javax.swing.tree.*;
-import javax.swing.border.*;
-import javax.swing.undo.*;
-import java.text.NumberFormat;
-import java.io.*;
-import java.util.List;
-import twaver.*;
-import twaver.base.enumerable.*;
-import twaver.chart.*;
-import twaver.combobox.*;
-import twaver.list.*;
-import twaver.network.*;
-import twaver.network.action.*;
-import twaver.network.background.*;
-import twaver.network.inputhandler.*;
-import twaver.network.toolbar.*;
-import twaver.network.ui.*;
-import twaver.swing.*;
-import twaver.table.*;
-import twaver.table.renderer.*;
-import twaver.tree.*;
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JTable;
+
+import twaver.EnumType;
+import twaver.EnumTypeManager;
+
+/** Chooses among the enum types registered under a name; the cell gets the chosen type's value. */
 public class EnumTypeEditor extends javax.swing.AbstractCellEditor implements javax.swing.table.TableCellEditor {
 
+    private String enumTypeName;
+    private boolean nullable;
+    private JComboBox combo = new JComboBox();
+
+    /** b: "true" offers an empty choice too. */
     public EnumTypeEditor(String enumTypeName, String b) {
+        this.enumTypeName = enumTypeName;
+        this.nullable = Boolean.valueOf(b).booleanValue();
+        combo.setRenderer(new DefaultListCellRenderer() {
+            public Component getListCellRendererComponent(JList list, Object value, int index, boolean selected, boolean focus) {
+                super.getListCellRendererComponent(list, value, index, selected, focus);
+                setIcon(value == null ? null : ((EnumType) value).getIcon());
+                return this;
+            }
+        });
+        combo.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                if (combo.isPopupVisible()) {
+                    stopCellEditing();
+                }
+            }
+        });
     }
     public Object getCellEditorValue() {
-        return null;
+        EnumType type = (EnumType) combo.getSelectedItem();
+        return type == null ? null : type.getValue();
     }
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
-        return null;
+        combo.removeAllItems();
+        if (nullable) {
+            combo.addItem(null);
+        }
+        EnumType[] types = EnumTypeManager.getInstance().getEnumTypes(enumTypeName);
+        for (int i = 0; types != null && i < types.length; i++) {
+            combo.addItem(types[i]);
+            if (types[i].getValue().equals(value)) {
+                combo.setSelectedItem(types[i]);
+            }
+        }
+        return combo;
     }
 }

@@ -1,0 +1,219 @@
+package demo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import twaver.Element;
+import demo.sheet.environment.EnvironmentDemo;
+import demo.table.legend.LegendDemo;
+import demo.tree.sort.TreeSortDemo;
+
+public class MainPaneTest {
+    private MainPane pane;
+    private JSplitPane split;
+    private List buttons = new ArrayList();
+
+    private void build() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                pane = new MainPane();
+                split = (JSplitPane) find(pane, JSplitPane.class);
+                Component[] children = pane.getComponents();
+                for (int i = 0; i < children.length; i++) {
+                    if (children[i] instanceof JButton) {
+                        buttons.add(children[i]);
+                    }
+                }
+            }
+        });
+    }
+
+    private static Component find(Container container, Class type) {
+        Component[] children = container.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (type.isInstance(children[i])) {
+                return children[i];
+            }
+            if (children[i] instanceof Container) {
+                Component found = find((Container) children[i], type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private DemoNode demo(String name) {
+        return (DemoNode) MainPane.box.getElementByName(name);
+    }
+
+    private void select(final Element element) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                MainPane.box.getSelectionModel().setSelection(element);
+            }
+        });
+    }
+
+    private void click(final int button) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((JButton) buttons.get(button)).doClick();
+            }
+        });
+    }
+
+    @Test
+    public void treeHoldsEveryDemoUnderItsCategory() throws Exception {
+        build();
+        int count = 0;
+        for (Iterator it = MainPane.box.iterator(DemoNode.class); it.hasNext(); count++) {
+            DemoNode node = (DemoNode) it.next();
+            assertTrue(node.getParent() instanceof DemoNodeFactory.Category);
+            assertTrue(DemoPane.class.isAssignableFrom(node.getDemoClass()));
+            assertEquals(null, node.getDemoPane());
+        }
+        assertEquals(31, count);
+        assertEquals(3, MainPane.box.getElementByName("Network").getChildren().size());
+        assertTrue(split.getRightComponent() instanceof JScrollPane);
+    }
+
+    @Test
+    public void selectedDemoIsShownOnceBuiltAndBackForwardWalkTheHistory() throws Exception {
+        build();
+        JButton back = (JButton) buttons.get(1);
+        JButton forward = (JButton) buttons.get(2);
+        assertFalse(back.isEnabled());
+
+        select(demo("Legend"));
+        DemoPane legend = demo("Legend").getDemoPane();
+        assertTrue(legend instanceof LegendDemo);
+        assertSame(legend, split.getRightComponent());
+        select(demo("Legend").getParent());
+        assertSame(legend, split.getRightComponent());
+
+        select(demo("Environment"));
+        assertTrue(split.getRightComponent() instanceof EnvironmentDemo);
+        assertTrue(back.isEnabled());
+        assertFalse(forward.isEnabled());
+
+        click(1);
+        assertSame(legend, split.getRightComponent());
+        assertFalse(back.isEnabled());
+        assertTrue(forward.isEnabled());
+        click(2);
+        assertTrue(split.getRightComponent() instanceof EnvironmentDemo);
+    }
+
+    @Test
+    public void quickSearchKeepsAndSelectsTheMatchingDemos() throws Exception {
+        build();
+        final JTextField field = (JTextField) find(pane, JTextField.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                field.setText("TREE");
+                field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_E, 'E'));
+            }
+        });
+        List selected = MainPane.box.getSelectionModel().getAllSelectedElement();
+        assertEquals(3, selected.size());
+        assertTrue(selected.contains(demo("File Tree")));
+        assertTrue(split.getRightComponent() instanceof JScrollPane);
+
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                field.setText("tree s");
+                field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_S, 's'));
+            }
+        });
+        assertEquals(2, MainPane.box.getSelectionModel().size());
+
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ESCAPE, (char) 0x1B));
+            }
+        });
+        assertEquals("", field.getText());
+    }
+
+    @Test
+    public void menuItemOpensItsDemo() throws Exception {
+        build();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                JMenuBar menuBar = (JMenuBar) find(pane, JMenuBar.class);
+                for (int i = 0; i < menuBar.getMenuCount(); i++) {
+                    JMenu menu = menuBar.getMenu(i);
+                    if (menu.getText().equals("Tree")) {
+                        menu.getItem(2).doClick();
+                    }
+                }
+            }
+        });
+        assertTrue(split.getRightComponent() instanceof TreeSortDemo);
+    }
+
+    @Test
+    public void fullScreenShowsTheDemoAloneAndClosingPutsItBack() throws Exception {
+        build();
+        JFrame frame = new JFrame();
+        frame.getContentPane().add(pane);
+        frame.setSize(800, 600);
+        frame.setVisible(true);
+        select(demo("Legend"));
+        final DemoPane legend = demo("Legend").getDemoPane();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                ((JButton) buttons.get(3)).doClick();
+            }
+        });
+        JDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            Thread.sleep(50);
+            Window[] windows = Window.getWindows();
+            for (int j = 0; j < windows.length; j++) {
+                if (windows[j] instanceof JDialog && windows[j].isShowing()) {
+                    dialog = (JDialog) windows[j];
+                }
+            }
+        }
+        assertNotNull(dialog);
+        assertSame(dialog.getContentPane(), legend.getParent());
+        final JDialog shown = dialog;
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                shown.dispose();
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+        assertSame(legend, split.getRightComponent());
+        frame.dispose();
+    }
+}

@@ -1,0 +1,36 @@
+package demo.databox.monitorelement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.JButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import twaver.Element;
+import twaver.list.TList;
+import demo.Components;
+
+public class MonitorElementDemoTest {
+
+    @Test
+    public void addingAndRemovingElementsIsLogged() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                MonitorElementDemo demo = new MonitorElementDemo();
+                TList list = (TList) Components.find(demo, TList.class);
+                MonitorElementDemo.track.setText("");
+                ((JButton) Components.find(demo, JButton.class, "Add Element")).doClick();
+                assertEquals("ele10 is added.", MonitorElementDemo.track.getText().trim());
+                assertEquals(11, list.getModel().getSize());
+
+                list.setSelectedIndex(3);
+                ((JButton) Components.find(demo, JButton.class, "Remove Element")).doClick();
+                assertTrue(MonitorElementDemo.track.getText().trim().endsWith("ele3 is removed."));
+                assertEquals(10, list.getModel().getSize());
+                assertEquals("ele4", ((Element) list.getModel().getElementAt(3)).getName());
+            }
+        });
+    }
+}

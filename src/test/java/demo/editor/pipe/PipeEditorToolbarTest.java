@@ -1,0 +1,73 @@
+package demo.editor.pipe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
+import java.util.Iterator;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import twaver.Element;
+import twaver.network.TNetwork;
+import demo.Components;
+import demo.editor.pipe.element.RoundPipe;
+
+public class PipeEditorToolbarTest {
+
+    private TNetwork network;
+    private Component button;
+
+    @Test
+    public void draggingTheRoundPipeButtonOntoTheCanvasAddsANewPipeThere() throws Exception {
+        final JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                PipeEditorDemo demo = new PipeEditorDemo();
+                network = (TNetwork) Components.find(demo, TNetwork.class);
+                button = Components.find(network.getToolbar(), PipeButton.RoundPipeButton.class);
+                assertNotNull(Components.find(network.getToolbar(), PipeButton.SquarePipeButton.class));
+                frame.getContentPane().add(demo);
+                frame.setSize(900, 700);
+                frame.setVisible(true);
+            }
+        });
+        Robot robot = new Robot();
+        robot.setAutoDelay(20);
+        robot.waitForIdle();
+        Point from = button.getLocationOnScreen();
+        Point to = network.getCanvas().getLocationOnScreen();
+        assertEquals(null, topRoundPipe(1));
+        robot.mouseMove(from.x + button.getWidth() / 2, from.y + button.getHeight() / 2);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        for (int i = 1; i <= 20; i++) {
+            robot.mouseMove(from.x + (to.x + 400 - from.x) * i / 20, from.y + (to.y + 150 - from.y) * i / 20);
+        }
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        robot.waitForIdle();
+        Thread.sleep(300);
+
+        RoundPipe pipe = topRoundPipe(1);
+        assertNotNull(pipe);
+        assertTrue(pipe.getBounds().contains(400, 150));
+        frame.dispose();
+    }
+
+    /** The index-th round pipe without a host, in box order. */
+    private RoundPipe topRoundPipe(int index) {
+        for (Iterator it = network.getDataBox().iterator(); it.hasNext();) {
+            Element element = (Element) it.next();
+            if (element instanceof RoundPipe && ((RoundPipe) element).getHost() == null && index-- == 0) {
+                return (RoundPipe) element;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the outside component library, written from this project's calls.
+package twaver;
+
+public class RotatableNode extends Node {
+}
