@@ -7,9 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -27,6 +27,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import twaver.Element;
+import twaver.tree.TTree;
 import demo.sheet.environment.EnvironmentDemo;
 import demo.table.legend.LegendDemo;
 import demo.tree.sort.TreeSortDemo;
@@ -40,7 +41,7 @@ public class MainPaneTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 pane = new MainPane();
-                split = (JSplitPane) find(pane, JSplitPane.class);
+                split = (JSplitPane) Components.find(pane, JSplitPane.class);
                 Component[] children = pane.getComponents();
                 for (int i = 0; i < children.length; i++) {
                     if (children[i] instanceof JButton) {
@@ -49,22 +50,6 @@ public class MainPaneTest {
                 }
             }
         });
-    }
-
-    private static Component find(Container container, Class type) {
-        Component[] children = container.getComponents();
-        for (int i = 0; i < children.length; i++) {
-            if (type.isInstance(children[i])) {
-                return children[i];
-            }
-            if (children[i] instanceof Container) {
-                Component found = find((Container) children[i], type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private DemoNode demo(String name) {
@@ -129,35 +114,38 @@ public class MainPaneTest {
         assertTrue(split.getRightComponent() instanceof EnvironmentDemo);
     }
 
+    private void type(final String text, final char key) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                JTextField field = (JTextField) Components.find(pane, JTextField.class);
+                field.setText(text);
+                KeyEvent event = new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_UNDEFINED, key);
+                KeyListener[] listeners = field.getKeyListeners();
+                for (int i = 0; i < listeners.length; i++) {
+                    listeners[i].keyReleased(event);
+                }
+            }
+        });
+    }
+
     @Test
     public void quickSearchKeepsAndSelectsTheMatchingDemos() throws Exception {
         build();
-        final JTextField field = (JTextField) find(pane, JTextField.class);
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                field.setText("TREE");
-                field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_E, 'E'));
-            }
-        });
+        type("TREE", 'E');
         List selected = MainPane.box.getSelectionModel().getAllSelectedElement();
         assertEquals(3, selected.size());
         assertTrue(selected.contains(demo("File Tree")));
         assertTrue(split.getRightComponent() instanceof JScrollPane);
 
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                field.setText("tree s");
-                field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_S, 's'));
-            }
-        });
+        type("tree s", 's');
         assertEquals(2, MainPane.box.getSelectionModel().size());
+        TTree tree = (TTree) Components.find(pane, TTree.class);
+        assertFalse(tree.isVisible(demo("Legend")));
+        assertTrue(tree.isVisible(demo("Tree Sort")));
 
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ESCAPE, (char) 0x1B));
-            }
-        });
-        assertEquals("", field.getText());
+        type("tree s", (char) 0x1B);
+        assertEquals("", ((JTextField) Components.find(pane, JTextField.class)).getText());
+        assertTrue(tree.isVisible(demo("Legend")));
     }
 
     @Test
@@ -165,7 +153,7 @@ public class MainPaneTest {
         build();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                JMenuBar menuBar = (JMenuBar) find(pane, JMenuBar.class);
+                JMenuBar menuBar = (JMenuBar) Components.find(pane, JMenuBar.class);
                 for (int i = 0; i < menuBar.getMenuCount(); i++) {
                     JMenu menu = menuBar.getMenu(i);
                     if (menu.getText().equals("Tree")) {
@@ -180,10 +168,7 @@ public class MainPaneTest {
     @Test
     public void fullScreenShowsTheDemoAloneAndClosingPutsItBack() throws Exception {
         build();
-        JFrame frame = new JFrame();
-        frame.getContentPane().add(pane);
-        frame.setSize(800, 600);
-        frame.setVisible(true);
+        JFrame frame = NetworkMouse.show(pane);
         select(demo("Legend"));
         final DemoPane legend = demo("Legend").getDemoPane();
         SwingUtilities.invokeLater(new Runnable() {

@@ -1,6 +1,7 @@
 package demo.tree;
 
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.List;
 
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -20,7 +21,7 @@ public class TreeRows {
      */
     public static DefaultMutableTreeNode node(TTree tree, Element element) {
         DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getModel().getRoot();
-        for (java.util.Enumeration en = root.breadthFirstEnumeration(); element != null && en.hasMoreElements();) {
+        for (Enumeration en = root.breadthFirstEnumeration(); element != null && en.hasMoreElements();) {
             Object node = en.nextElement();
             if (node instanceof ElementNode && ((ElementNode) node).getElement() == element) {
                 return (DefaultMutableTreeNode) node;

@@ -1,7 +1,7 @@
 // Stand-in for the outside component library, written from this project's calls.
 package twaver;
 
-/** A base station; its antennas are its children. */
+/** A base station; its antennas are its children, set on its centre. */
 public class BTS extends Node {
 
     public BTS() {
@@ -9,5 +9,6 @@ public class BTS extends Node {
 
     public void addAntenna(BTSAntenna antenna) {
         antenna.setParent(this);
+        antenna.setCenterLocation(getX() + getWidth() / 2.0, getY() + getHeight() / 2.0);
     }
 }

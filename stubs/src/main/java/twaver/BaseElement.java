@@ -45,8 +45,13 @@ public class BaseElement implements Element {
         this(null);
     }
 
+    /** A null id gets a generated one ("#1", "#2", ...). */
     public BaseElement(Object id) {
-        this.id = id != null ? id : "#" + (++idSeed);
+        this.id = id != null ? id : nextID();
+    }
+
+    private static synchronized Object nextID() {
+        return "#" + (++idSeed);
     }
 
     public Object getID() {
@@ -67,7 +72,13 @@ public class BaseElement implements Element {
         return parent;
     }
 
+    /** A parent that is this element or one of its descendants is refused. */
     public void setParent(Element parent) {
+        for (Element p = parent; p != null; p = p.getParent()) {
+            if (p == this) {
+                return;
+            }
+        }
         Element old = this.parent;
         if (old == parent) {
             return;

@@ -55,7 +55,8 @@ public class Follower extends ResizableNode {
     }
 
     protected void hostPropertyChange(PropertyChangeEvent evt) {
-        if ("location".equals(evt.getPropertyName()) && evt.getOldValue() instanceof Point && evt.getNewValue() instanceof Point) {
+        if ("location".equals(evt.getPropertyName()) && evt.getOldValue() instanceof Point
+                && evt.getNewValue() instanceof Point) {
             Point from = (Point) evt.getOldValue();
             Point to = (Point) evt.getNewValue();
             setLocation(getX() + to.x - from.x, getY() + to.y - from.y);

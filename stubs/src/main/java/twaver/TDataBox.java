@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import javax.swing.undo.AbstractUndoableEdit;
+import javax.swing.undo.CompoundEdit;
 import javax.swing.undo.UndoManager;
 import javax.swing.undo.UndoableEdit;
 
@@ -46,6 +47,7 @@ public class TDataBox {
     private List propertyListeners = new ArrayList();
     private UndoManager undoManager = new UndoManager();
     private boolean undoing;
+    private CompoundEdit group;
     private PropertyChangeListener elementListener = new PropertyChangeListener() {
         public void propertyChange(PropertyChangeEvent evt) {
             recordChange(evt);
@@ -127,6 +129,7 @@ public class TDataBox {
         if (!contains(element)) {
             return;
         }
+        boolean opened = openGroup();
         List removed = walk(Collections.singletonList(element), true);
         selectionModel.removeSelection(removed);
         for (int i = removed.size() - 1; i >= 0; i--) {
@@ -139,14 +142,17 @@ public class TDataBox {
             fireBoxEvent(1, base);
         }
         ((BaseElement) element).setParent(null);
+        closeGroup(opened);
     }
 
     public void removeSelectedElements() {
+        boolean opened = openGroup();
         List selected = selectionModel.getAllSelectedElement();
         selectionModel.clearSelection();
         for (Iterator it = selected.iterator(); it.hasNext();) {
             removeElement((Element) it.next());
         }
+        closeGroup(opened);
     }
 
     public void clear() {
@@ -429,8 +435,31 @@ public class TDataBox {
     }
 
     private void record(Element element, String name, Object oldValue, Object newValue) {
-        if (!undoing) {
-            undoManager.addEdit(new ElementEdit(element, name, oldValue, newValue));
+        if (undoing) {
+            return;
+        }
+        UndoableEdit edit = new ElementEdit(element, name, oldValue, newValue);
+        if (group != null) {
+            group.addEdit(edit);
+        } else {
+            undoManager.addEdit(edit);
+        }
+    }
+
+    /** Edits recorded until the matching closeGroup make one undo step. */
+    private boolean openGroup() {
+        if (group != null) {
+            return false;
+        }
+        group = new CompoundEdit();
+        return true;
+    }
+
+    private void closeGroup(boolean opened) {
+        if (opened) {
+            group.end();
+            undoManager.addEdit(group);
+            group = null;
         }
     }
 

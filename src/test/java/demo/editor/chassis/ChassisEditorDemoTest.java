@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
 import java.util.Iterator;
 import java.util.List;
 
@@ -23,13 +24,17 @@ public class ChassisEditorDemoTest {
 
     private TDataBox box;
 
-    @Test
-    public void equipCountFillsAnEmptyShelfAndGridsSitInTheirCells() throws Exception {
+    private void build() throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 box = ((TNetwork) Components.find(new ChassisEditorDemo(), TNetwork.class)).getDataBox();
             }
         });
+    }
+
+    @Test
+    public void equipCountFillsAnEmptyShelfAndGridsSitInTheirCells() throws Exception {
+        build();
         for (Iterator it = box.getElementsByType(Grid.class).iterator(); it.hasNext();) {
             Grid grid = (Grid) it.next();
             if (grid.getHost() != null) {
@@ -56,5 +61,19 @@ public class ChassisEditorDemoTest {
             assertTrue(slot.getBounds().contains(card.getBounds()));
             assertTrue(i == 0 || slot.getX() > ((Slot) slots.get(i - 1)).getX() + card.getWidth());
         }
+    }
+
+    @Test
+    public void undoPutsAMovedGridBackWithTheGridsInIt() throws Exception {
+        build();
+        List grids = box.getElementsByType(Grid.class);
+        Grid inner = (Grid) grids.get(grids.size() - 1);
+        Grid main = (Grid) inner.getHost();
+        Rectangle before = inner.getBounds();
+        main.setLocation(main.getX() + 30, main.getY() + 20);
+        main.setLocation(main.getX() + 30, main.getY() + 20);
+        assertEquals(before.x + 60, inner.getX());
+        box.getUndoRedoManager().undo();
+        assertEquals(before, inner.getBounds());
     }
 }

@@ -3,48 +3,42 @@ package demo.editor.drawing;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Point;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 import twaver.network.TNetwork;
+import twaver.network.toolbar.BaseNetworkDnDButton;
 import demo.Components;
+import demo.NetworkMouse;
 import demo.editor.drawing.element.Star;
 
 public class DrawingDemoTest {
-
-    private static void mouse(JComponent canvas, int id, int x, int y) {
-        canvas.dispatchEvent(new MouseEvent(canvas, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false,
-                id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1));
-    }
+    private JFrame frame;
+    private TNetwork network;
 
     @Test
-    public void draggedShapeSnapsToTheGrid() throws Exception {
-        final JFrame frame = new JFrame();
-        final Star star = new Star();
+    public void droppedAndDraggedShapesSnapToTheGrid() throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 DrawingDemo demo = new DrawingDemo();
-                frame.getContentPane().add(demo);
-                frame.setSize(800, 600);
-                frame.setVisible(true);
-                star.setLocation(103, 57);
-                star.setSize(47, 33);
-                ((TNetwork) Components.find(demo, TNetwork.class)).getDataBox().addElement(star);
+                network = (TNetwork) Components.find(demo, TNetwork.class);
+                frame = NetworkMouse.show(demo);
+                frame.setSize(1200, 600);
             }
         });
+        NetworkMouse.dropButton(Components.find(network.getToolbar(), BaseNetworkDnDButton.class, "Star"), network.getCanvas(), 203, 157);
+        final Star star = (Star) network.getDataBox().getLastSelectedElement();
+        assertEquals(0, star.getX() % 10);
+        assertEquals(0, star.getY() % 10);
+
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                JComponent canvas = ((TNetwork) Components.find(frame.getContentPane(), TNetwork.class)).getCanvas();
-                mouse(canvas, MouseEvent.MOUSE_PRESSED, 120, 70);
-                mouse(canvas, MouseEvent.MOUSE_DRAGGED, 127, 75);
-                mouse(canvas, MouseEvent.MOUSE_DRAGGED, 134, 81);
-                mouse(canvas, MouseEvent.MOUSE_RELEASED, 134, 81);
+                star.setLocation(103, 57);
+                star.setSize(47, 33);
+                NetworkMouse.drag(network.getCanvas(), 120, 70, 134, 81);
                 assertEquals(new Point(120, 70), star.getLocation());
                 assertEquals(50, star.getWidth());
                 assertEquals(30, star.getHeight());

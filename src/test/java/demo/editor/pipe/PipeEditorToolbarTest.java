@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Point;
-import java.awt.Robot;
-import java.awt.event.InputEvent;
 import java.util.Iterator;
 
 import javax.swing.JFrame;
@@ -18,6 +15,7 @@ import org.junit.Test;
 import twaver.Element;
 import twaver.network.TNetwork;
 import demo.Components;
+import demo.NetworkMouse;
 import demo.editor.pipe.element.RoundPipe;
 
 public class PipeEditorToolbarTest {
@@ -39,20 +37,8 @@ public class PipeEditorToolbarTest {
                 frame.setVisible(true);
             }
         });
-        Robot robot = new Robot();
-        robot.setAutoDelay(20);
-        robot.waitForIdle();
-        Point from = button.getLocationOnScreen();
-        Point to = network.getCanvas().getLocationOnScreen();
         assertEquals(null, topRoundPipe(1));
-        robot.mouseMove(from.x + button.getWidth() / 2, from.y + button.getHeight() / 2);
-        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-        for (int i = 1; i <= 20; i++) {
-            robot.mouseMove(from.x + (to.x + 400 - from.x) * i / 20, from.y + (to.y + 150 - from.y) * i / 20);
-        }
-        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-        robot.waitForIdle();
-        Thread.sleep(300);
+        NetworkMouse.dropButton(button, network.getCanvas(), 400, 150);
 
         RoundPipe pipe = topRoundPipe(1);
         assertNotNull(pipe);

@@ -2,7 +2,7 @@ package demo.table.legend;
 
 import static org.junit.Assert.assertEquals;
 
-import javax.swing.JTable;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -22,9 +22,8 @@ public class LegendDemoTest {
                 assertEquals(10, table.getRowCount());
                 assertEquals("LinkSubNetwork", table.getValueAt(0, 2));
                 assertEquals("ShapeSubNetwork", table.getValueAt(9, 2));
-                JTable jtable = table;
-                String id = table.getCellRenderer(9, 0).getTableCellRendererComponent(jtable, null, false, false, 9, 0).toString();
-                assertEquals(true, id.indexOf("[19]") > 0);
+                JLabel id = (JLabel) table.prepareRenderer(table.getCellRenderer(9, 0), 9, 0);
+                assertEquals("[19]", id.getText());
             }
         });
     }

@@ -49,7 +49,7 @@ public class LineChart extends twaver.chart.AbstractScaleChart {
      * Drops the first count values of every element (and any beyond the fixed value count).
      */
     public void removeHead(int count) {
-        for (Iterator it = getDataBox().getAllElements().iterator(); it.hasNext();) {
+        for (Iterator it = getDataBox().iterator(); it.hasNext();) {
             Element element = (Element) it.next();
             keep(element, valueList(element).size() - count);
         }
@@ -61,9 +61,9 @@ public class LineChart extends twaver.chart.AbstractScaleChart {
 
     private void keep(Element element, int count) {
         List list = valueList(element);
-        count = Math.min(count, fixedValueCount > 0 ? fixedValueCount : count);
-        if (list.size() > Math.max(0, count)) {
-            ((BaseElement) element).setChartValues(new ArrayList(list.subList(list.size() - Math.max(0, count), list.size())));
+        count = Math.max(0, fixedValueCount > 0 ? Math.min(count, fixedValueCount) : count);
+        if (list.size() > count) {
+            ((BaseElement) element).setChartValues(new ArrayList(list.subList(list.size() - count, list.size())));
         }
     }
 
@@ -96,7 +96,7 @@ public class LineChart extends twaver.chart.AbstractScaleChart {
                 poles.lineTo(x, y);
             }
             Color color = color(element);
-            if (lineType == 2) {
+            if (lineType == 2 && values.size() > 0) {
                 GeneralPath area = new GeneralPath(line);
                 area.lineTo(xAt(values.size() - 1), base);
                 area.lineTo(xAt(0), base);

@@ -68,7 +68,7 @@ public class NetworkToolBarFactory {
             }
             reader.close();
         } catch (Exception ex) {
-            throw new IllegalStateException("Toolbar " + name + ": " + ex);
+            throw new IllegalStateException("Toolbar " + name, ex);
         }
         return toolbar;
     }

@@ -13,10 +13,10 @@ import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
+import java.awt.geom.Point2D;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
@@ -55,6 +55,7 @@ import twaver.MovableFilter;
 import twaver.PopupMenuGenerator;
 import twaver.ResizableFilter;
 import twaver.ResizableNode;
+import twaver.ShapeNode;
 import twaver.ShapeSubNetwork;
 import twaver.SpringLayouter;
 import twaver.TDataBox;
@@ -111,6 +112,8 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
     private SpringLayouter springLayouter;
     private JTextField labelField = new JTextField();
     private Component fullScreenAttachment;
+    private Container attachmentContainer;
+    private String attachmentConstraint;
     private javax.swing.JWindow fullScreen;
     private Container normalParent;
     private Object normalConstraint;
@@ -171,7 +174,13 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
             }
         });
         canvas.setLayout(null);
-        canvas.add(new CellRendererPane());
+        canvas.add(new CellRendererPane() {
+            public void paintComponent(Graphics g, Component c, Container p, int x, int y, int w, int h, boolean validate) {
+                super.paintComponent(g, c, p, x, y, w, h, validate);
+                // keeps the stamp where it was painted (in logical units) instead of off screen
+                c.setBounds(x, y, w, h);
+            }
+        });
         canvas.setFocusable(true);
         bindKeys();
     }
@@ -212,6 +221,8 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
      */
     public void setFullScreenAttachment(Component component, Container container, String constraint) {
         fullScreenAttachment = component;
+        attachmentContainer = container;
+        attachmentConstraint = constraint;
         container.add(component, constraint);
     }
     public Overview getDefaultOverview() {
@@ -371,7 +382,7 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
     }
 
     /**
-     * 1 circular, 4 symmetric (circle by link count), else a tree by link distance: 2 down, 3 up, 5 east,
+     * 1 circular, 4 symmetric (the most linked node in the middle of the circle), else a tree by link distance: 2 down, 3 up, 5 east,
      * 6 west, 7 hierarchic (down).
      */
     public void doLayout(int layoutType, boolean animate, Runnable afterLayout) {
@@ -384,7 +395,17 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
         }
         int n = nodes.size();
         if (layoutType == 1 || layoutType == 4) {
-            double radius = Math.max(100, n * 60 / (2 * Math.PI));
+            double radius = Math.max(150, n * 80 / (2 * Math.PI));
+            if (layoutType == 4 && n > 1) {
+                Element hub = (Element) nodes.get(0);
+                for (Iterator it = nodes.iterator(); it.hasNext();) {
+                    Element node = (Element) it.next();
+                    hub = linkCount(node) > linkCount(hub) ? node : hub;
+                }
+                nodes.remove(hub);
+                hub.setCenterLocation(radius + 60, radius + 60);
+                n--;
+            }
             for (int i = 0; i < n; i++) {
                 double a = 2 * Math.PI * i / n;
                 ((Element) nodes.get(i)).setCenterLocation(radius + 60 + radius * Math.cos(a), radius + 60 + radius * Math.sin(a));
@@ -411,11 +432,15 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
                 }
             }
             int[] counts = new int[n + 1];
+            int deepest = 0;
+            for (Iterator it = levels.values().iterator(); it.hasNext();) {
+                deepest = Math.max(deepest, ((Integer) it.next()).intValue());
+            }
             for (Iterator it = order.iterator(); it.hasNext();) {
                 Element element = (Element) it.next();
                 int level = ((Integer) levels.get(element)).intValue();
                 int across = 60 + 90 * counts[level]++;
-                int along = 60 + 100 * (layoutType == 3 || layoutType == 6 ? n - level : level);
+                int along = 60 + 100 * (layoutType == 3 || layoutType == 6 ? deepest - level : level);
                 if (layoutType == 5 || layoutType == 6) {
                     element.setCenterLocation(along, across);
                 } else {
@@ -426,6 +451,15 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
         if (afterLayout != null) {
             afterLayout.run();
         }
+    }
+
+    private int linkCount(Element node) {
+        int count = 0;
+        for (Iterator it = box.iterator(Link.class); it.hasNext();) {
+            Link link = (Link) it.next();
+            count += link.getFrom() == node || link.getTo() == node ? 1 : 0;
+        }
+        return count;
     }
 
     /**
@@ -507,23 +541,11 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
     }
 
     /**
-     * Writes the elements shown in the current subnetwork, with their descendants, to a file.
+     * Writes the box to a file in its XML form (the editors save at the top level, where that is the
+     * current subnetwork's content).
      */
     public void saveCurrentSubNetwork(String fileName, boolean b1, boolean b2) throws IOException {
-        TDataBox copy = new TDataBox();
-        for (Iterator it = box.iterator(); it.hasNext();) {
-            Element element = (Element) it.next();
-            if (isVisible(element)) {
-                copy.addElementWithDescendant(element);
-            }
-        }
-        try {
-            copy.output(new File(fileName).toURI().toString(), new DataBoxOutputSetting());
-        } catch (IOException ex) {
-            throw ex;
-        } catch (Exception ex) {
-            throw new IOException(ex.toString());
-        }
+        box.output(new File(fileName).toURI().toString(), new DataBoxOutputSetting());
     }
 
     public void setPopupMenuGenerator(PopupMenuGenerator generator) {
@@ -573,7 +595,7 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
     public void addInteractionListener(InteractionListener listener) {
         interactionListeners.add(listener);
     }
-    private void fireInteraction(Object source, int type, MouseEvent e, Object userObject) {
+    public void fireInteraction(Object source, int type, MouseEvent e, Object userObject) {
         InteractionEvent event = new InteractionEvent(source, type, e, userObject);
         for (Iterator it = new ArrayList(interactionListeners).iterator(); it.hasNext();) {
             ((InteractionListener) it.next()).interactionPerformed(event);
@@ -715,7 +737,8 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
     private void toggleFullScreen() {
         if (fullScreen == null) {
             normalParent = getParent();
-            normalConstraint = ((BorderLayout) normalParent.getLayout()).getConstraints(this);
+            normalConstraint = normalParent.getLayout() instanceof BorderLayout
+                    ? ((BorderLayout) normalParent.getLayout()).getConstraints(this) : null;
             fullScreen = new javax.swing.JWindow(javax.swing.SwingUtilities.getWindowAncestor(this));
             fullScreen.getContentPane().add(this, BorderLayout.CENTER);
             if (fullScreenAttachment != null) {
@@ -724,10 +747,10 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
             fullScreen.setBounds(getGraphicsConfiguration().getBounds());
             fullScreen.setVisible(true);
         } else {
-            Container attachmentParent = fullScreenAttachment == null ? null : normalParent;
             normalParent.add(this, normalConstraint);
-            if (attachmentParent != null) {
-                attachmentParent.add(fullScreenAttachment, BorderLayout.NORTH);
+            if (fullScreenAttachment != null) {
+                attachmentContainer.add(fullScreenAttachment, attachmentConstraint);
+                attachmentContainer.validate();
             }
             fullScreen.dispose();
             fullScreen = null;
@@ -775,7 +798,13 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
                 }
             };
             addMouseListener(dispatcher);
+            setToolTipText("");
             addMouseMotionListener(dispatcher);
+        }
+
+        public String getToolTipText(MouseEvent e) {
+            Element element = getElementPhysicalAt(e.getX(), e.getY());
+            return element instanceof BaseElement ? ((BaseElement) element).getToolTipText() : null;
         }
 
         public Dimension getPreferredSize() {
@@ -786,6 +815,8 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
 
         protected void paintComponent(Graphics g) {
             Rectangle visible = getVisibleRect();
+            g.setColor(Color.WHITE);
+            g.fillRect(visible.x, visible.y, visible.width, visible.height);
             getCurrentBackground().paint(g, zoom, visible);
             Graphics2D g2d = (Graphics2D) g.create();
             g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -813,6 +844,10 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
             for (Iterator it = onTop.iterator(); it.hasNext();) {
                 ((Attachment) it.next()).paint(g2d);
             }
+            if (gestures.band != null) {
+                g2d.setColor(Color.BLUE);
+                g2d.draw(gestures.band);
+            }
             for (Iterator it = paintListeners.iterator(); it.hasNext();) {
                 ((CanvasPaintAdapter) it.next()).afterPaint(g2d);
             }
@@ -839,20 +874,28 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
     }
 
     /**
-     * The network's own gestures: click selects, drag moves the movable selection (event 3 at the end),
-     * corner handles resize (event 5), double click fires 15/16 and drills, right click pops up the menu.
+     * The network's own gestures: click selects, drag moves the movable selection (event 2 per step, 3 at
+     * the end), the corner handle resizes (event 5), a shape node point handle moves the point (event 9),
+     * a drag on the background selects by rectangle, double click fires 15/16 and drills, right click pops
+     * up the menu.
      */
     private class Gestures extends InputAdapter {
 
         private Point last;
         private ResizableNode resizing;
+        private Element pointOwner;
+        private int pointIndex;
         private boolean moved;
+        private Point bandStart;
+        private Rectangle band;
 
         public void mousePressed(MouseEvent e) {
             Point p = getLogicalPoint(e.getPoint());
             last = p;
             moved = false;
             resizing = null;
+            pointOwner = null;
+            bandStart = null;
             if (e.isPopupTrigger()) {
                 popup(e);
                 return;
@@ -864,6 +907,14 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
             }
             for (Iterator it = box.getSelectionModel().selection(); it.hasNext();) {
                 Element element = (Element) it.next();
+                List points = uiOf(element).getPoints();
+                for (int i = 0; i < points.size(); i++) {
+                    if (((Point2D) points.get(i)).distance(p) <= 4) {
+                        pointOwner = element;
+                        pointIndex = i;
+                        return;
+                    }
+                }
                 Rectangle r = uiOf(element).getBounds();
                 if (isResizable(element) && Math.abs(p.x - r.x - r.width) <= 4 && Math.abs(p.y - r.y - r.height) <= 4) {
                     resizing = (ResizableNode) element;
@@ -875,6 +926,7 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
                 if (!e.isControlDown()) {
                     box.getSelectionModel().clearSelection();
                 }
+                bandStart = p;
             } else if (e.isControlDown()) {
                 box.getSelectionModel().appendSelection(hit);
             } else if (!hit.isSelected()) {
@@ -890,7 +942,15 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
             int dx = p.x - last.x;
             int dy = p.y - last.y;
             last = p;
-            if (resizing != null) {
+            if (bandStart != null) {
+                band = new Rectangle(bandStart);
+                band.add(p);
+                canvas.repaint();
+                return;
+            } else if (pointOwner != null) {
+                ((ShapeNode) pointOwner).setPoint(pointIndex, new Point2D.Double(p.x, p.y));
+                ((ShapeNode) pointOwner).firePointsChange();
+            } else if (resizing != null) {
                 resizing.setSize(Math.max(4, resizing.getWidth() + dx), Math.max(4, resizing.getHeight() + dy));
             } else {
                 List moving = new ArrayList();
@@ -928,6 +988,17 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
         public void mouseReleased(MouseEvent e) {
             if (e.isPopupTrigger()) {
                 popup(e);
+            } else if (band != null) {
+                for (Iterator it = getVisibleElements().iterator(); it.hasNext();) {
+                    Element element = (Element) it.next();
+                    if (band.contains(uiOf(element).getBounds())) {
+                        box.getSelectionModel().appendSelection(element);
+                    }
+                }
+                band = null;
+                canvas.repaint();
+            } else if (moved && pointOwner != null) {
+                fireInteraction(pointOwner, 9, e, new Integer(pointIndex));
             } else if (moved) {
                 fireInteraction(resizing != null ? resizing : box.getSelectionModel().lastElement(), resizing != null ? 5 : 3, e, null);
             }

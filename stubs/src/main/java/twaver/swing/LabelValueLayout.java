@@ -44,7 +44,8 @@ public class LabelValueLayout implements java.awt.LayoutManager {
     public Dimension preferredLayoutSize(Container parent) {
         Insets insets = parent.getInsets();
         int[] size = measure(parent);
-        return new Dimension(size[0] + hgap + size[1] + insets.left + insets.right, size[2] + insets.top + insets.bottom);
+        return new Dimension(size[0] + hgap + size[1] + insets.left + insets.right,
+                size[2] + insets.top + insets.bottom);
     }
     public Dimension minimumLayoutSize(Container parent) {
         return preferredLayoutSize(parent);

@@ -76,7 +76,7 @@ public class TElementTable extends twaver.table.TTable {
         });
         getSelectionModel().addListSelectionListener(new ListSelectionListener() {
             public void valueChanged(ListSelectionEvent e) {
-                if (!syncing && !e.getValueIsAdjusting()) {
+                if (!syncing && !getTableModel().publishing && !e.getValueIsAdjusting()) {
                     List selected = new ArrayList();
                     int[] rows = getSelectedRows();
                     for (int i = 0; i < rows.length; i++) {

@@ -224,15 +224,9 @@ public class TPropertySheet extends twaver.table.TTable {
         categorized = b;
         getTableModel().publishData();
     }
-    boolean isCategorized() {
-        return categorized;
-    }
     void setSorted(boolean b) {
         sorted = b;
         getTableModel().publishData();
-    }
-    boolean isSorted() {
-        return sorted;
     }
     void setSearchText(String text) {
         searchText = text;

@@ -3,6 +3,8 @@ package twaver.table;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -19,6 +21,8 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.border.LineBorder;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.MouseInputAdapter;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
@@ -64,6 +68,26 @@ public class TTable extends javax.swing.JTable {
                 return c;
             }
         });
+        MouseInputAdapter rowResizer = new MouseInputAdapter() {
+            private int row = -1;
+
+            public void mouseMoved(MouseEvent e) {
+                setCursor(Cursor.getPredefinedCursor(rowEdgeAt(e.getY()) >= 0 ? Cursor.S_RESIZE_CURSOR : Cursor.DEFAULT_CURSOR));
+            }
+            public void mousePressed(MouseEvent e) {
+                row = rowEdgeAt(e.getY());
+            }
+            public void mouseDragged(MouseEvent e) {
+                if (row >= 0) {
+                    setRowHeight(row, Math.max(4, e.getY() - getCellRect(row, 0, true).y));
+                }
+            }
+            public void mouseReleased(MouseEvent e) {
+                row = -1;
+            }
+        };
+        addMouseListener(rowResizer);
+        addMouseMotionListener(rowResizer);
         getTableHeader().addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent e) {
                 int col = getTableHeader().columnAtPoint(e.getPoint());
@@ -115,6 +139,15 @@ public class TTable extends javax.swing.JTable {
             }
         }
         return result;
+    }
+
+    /** The row whose bottom edge is at y, when rows can be resized; else -1. */
+    private int rowEdgeAt(int y) {
+        int row = rowAtPoint(new Point(0, y - 3));
+        if (!rowResizable || row < 0 || Math.abs(getCellRect(row, 0, true).y + getRowHeight(row) - y) > 3) {
+            return -1;
+        }
+        return row;
     }
 
     /** Called when registrations change; subclasses rebuild their rows or columns. */
@@ -225,6 +258,17 @@ public class TTable extends javax.swing.JTable {
             super.addColumn(column);
         }
     }
+    /** Like JTable's, but an open editor stays open (moved onto its cell) when widths change. */
+    public void columnMarginChanged(ChangeEvent e) {
+        if (isEditing()) {
+            getEditorComponent().setBounds(getCellRect(getEditingRow(), getEditingColumn(), false));
+        }
+        TableColumn column = getResizingColumn();
+        if (column != null && getAutoResizeMode() == AUTO_RESIZE_OFF) {
+            column.setPreferredWidth(column.getWidth());
+        }
+        resizeAndRepaint();
+    }
     public TTableColumn getColumnByIndex(int index) {
         return index >= 0 && index < getColumnCount() ? (TTableColumn) getColumnModel().getColumn(index) : null;
     }
@@ -234,8 +278,9 @@ public class TTable extends javax.swing.JTable {
     public TableColumn getResizingColumn() {
         return getTableHeader().getResizingColumn();
     }
-    /** Fits each column to its header (and, if b, to its cells). */
+    /** Fits each column to its header (and, if b, to its cells); packed widths are kept as they are. */
     public void packAllColumns(boolean b) {
+        setAutoResizeMode(AUTO_RESIZE_OFF);
         for (int col = 0; col < getColumnCount(); col++) {
             TableColumn column = getColumnModel().getColumn(col);
             int width = getTableHeader().getDefaultRenderer().getTableCellRendererComponent(this, column.getHeaderValue(), false, false, -1, col).getPreferredSize().width;

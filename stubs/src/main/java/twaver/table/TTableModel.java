@@ -23,6 +23,7 @@ public class TTableModel extends AbstractTableModel {
     private int pageRowSize = 0;
     private int currentPageIndex = 1;
     private int pageCount = 1;
+    boolean publishing;
 
     TTableModel(TTable table) {
         this.table = table;
@@ -44,8 +45,10 @@ public class TTableModel extends AbstractTableModel {
             all = all.subList(from, Math.min(all.size(), from + pageRowSize));
         }
         rows = new ArrayList(all);
+        publishing = true;
         fireTableDataChanged();
         table.dataPublished();
+        publishing = false;
         for (int i = 0; i < pageListeners.size(); i++) {
             ((PageListener) pageListeners.get(i)).pageChanged();
         }

@@ -3,11 +3,14 @@ package twaver.table;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.Icon;
 import javax.swing.JLabel;
@@ -40,6 +43,7 @@ public class TTreeTable extends twaver.table.TElementTable {
     private TTree tree;
     private TTableColumn treeColumn;
     private TTablePopupMenuFactory popupFactory;
+    private Map paths = new HashMap();
 
     public TTreeTable(TDataBox box) {
         super(box);
@@ -102,33 +106,23 @@ public class TTreeTable extends twaver.table.TElementTable {
         }
     }
 
-    private int treeRow(Element element) {
-        for (int i = 0; i < tree.getRowCount(); i++) {
-            Object node = tree.getPathForRow(i).getLastPathComponent();
-            if (node instanceof ElementNode && ((ElementNode) node).getElement() == element) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /** Expands (loading if needed) or collapses the element's node. */
     private void toggle(Element element) {
-        int row = treeRow(element);
-        if (tree.isExpanded(row)) {
-            tree.collapseRow(row);
+        TreePath path = (TreePath) paths.get(element);
+        if (tree.isExpanded(path)) {
+            tree.collapsePath(path);
         } else {
-            tree.expandRow(row);
+            tree.expandPath(path);
             // loading may have rebuilt the tree's nodes: expand the new node too
-            row = treeRow(element);
-            if (row >= 0 && !tree.isExpanded(row)) {
-                tree.expandRow(row);
+            path = (TreePath) paths.get(element);
+            if (path != null && !tree.isExpanded(path)) {
+                tree.expandPath(path);
             }
         }
     }
 
     private int depth(int row) {
-        TreePath path = tree.getPathForRow(treeRow(getElementByRowIndex(row)));
+        TreePath path = (TreePath) paths.get(getElementByRowIndex(row));
         return path.getPathCount() - (tree.isRootVisible() ? 1 : 2);
     }
 
@@ -148,10 +142,13 @@ public class TTreeTable extends twaver.table.TElementTable {
             return Collections.EMPTY_LIST;
         }
         List list = new ArrayList();
+        paths.clear();
         for (int i = 0; i < tree.getRowCount(); i++) {
-            Object node = tree.getPathForRow(i).getLastPathComponent();
-            if (node instanceof ElementNode) {
-                list.add(((ElementNode) node).getElement());
+            TreePath path = tree.getPathForRow(i);
+            if (path.getLastPathComponent() instanceof ElementNode) {
+                Element element = ((ElementNode) path.getLastPathComponent()).getElement();
+                paths.put(element, path);
+                list.add(element);
             }
         }
         return list;
@@ -186,17 +183,17 @@ public class TTreeTable extends twaver.table.TElementTable {
         }
 
         public Component getTableCellRendererComponent(JTable table, Object value, boolean selected, boolean focus, int row, int col) {
-            int treeRow = treeRow((Element) value);
-            TreeNode node = (TreeNode) tree.getPathForRow(treeRow).getLastPathComponent();
-            boolean expanded = tree.isExpanded(treeRow);
+            TreePath path = (TreePath) paths.get(value);
+            TreeNode node = (TreeNode) path.getLastPathComponent();
+            boolean expanded = tree.isExpanded(path);
             Icon icon = node.isLeaf() ? null : UIManager.getIcon(expanded ? "Tree.expandedIcon" : "Tree.collapsedIcon");
             handle.setIcon(icon);
             handle.setBorder(new EmptyBorder(0, depth(row) * INDENT, 0, 0));
-            handle.setPreferredSize(new java.awt.Dimension(depth(row) * INDENT + INDENT, 1));
+            handle.setPreferredSize(new Dimension(depth(row) * INDENT + INDENT, 1));
             if (getComponentCount() > 1) {
                 remove(1);
             }
-            Component c = tree.getCellRenderer().getTreeCellRendererComponent(tree, node, selected, expanded, node.isLeaf(), treeRow, false);
+            Component c = tree.getCellRenderer().getTreeCellRendererComponent(tree, node, selected, expanded, node.isLeaf(), tree.getRowForPath(path), false);
             add(c, BorderLayout.CENTER);
             setToolTipText(c instanceof JLabel ? ((JLabel) c).getToolTipText() : null);
             setBackground(selected ? table.getSelectionBackground() : table.getBackground());

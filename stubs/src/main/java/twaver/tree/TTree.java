@@ -4,7 +4,6 @@ package twaver.tree;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Rectangle;
-import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -109,7 +108,8 @@ public class TTree extends javax.swing.JTree implements twaver.TView {
             }
         });
         Icon checkIcon = UIManager.getIcon("CheckBox.icon");
-        blankIcon = new ImageIcon(new BufferedImage(checkIcon.getIconWidth(), checkIcon.getIconHeight(), BufferedImage.TYPE_INT_ARGB));
+        blankIcon = new ImageIcon(new BufferedImage(checkIcon.getIconWidth(), checkIcon.getIconHeight(),
+                BufferedImage.TYPE_INT_ARGB));
         checkBox.setOpaque(false);
         checkPanel.setOpaque(false);
         checkPanel.add(checkBox, BorderLayout.WEST);
@@ -133,15 +133,18 @@ public class TTree extends javax.swing.JTree implements twaver.TView {
                 return selectionMode == 0 ? (Component) this : checkCell(element, this);
             }
         });
-        setShowsRootHandles(true);
         rebuild();
 
         box.addDataBoxListener(new DataBoxListener() {
             public void elementAdded(DataBoxEvent event) {
-                rebuild();
+                if (!insert(event.getElement())) {
+                    rebuild();
+                }
             }
             public void elementRemoved(DataBoxEvent event) {
-                rebuild();
+                if (!remove(event.getElement())) {
+                    rebuild();
+                }
             }
             public void elementsCleared(DataBoxEvent event) {
                 rebuild();
@@ -150,8 +153,10 @@ public class TTree extends javax.swing.JTree implements twaver.TView {
         box.addElementPropertyChangeListener(new PropertyChangeListener() {
             public void propertyChange(PropertyChangeEvent evt) {
                 ElementNode node = (ElementNode) nodes.get(evt.getSource());
-                if ("parent".equals(evt.getPropertyName()) || "index".equals(evt.getPropertyName()) || (node != null && updateSortOnPropertyChanged
-                        && sortComparator != null && outOfOrder((DefaultMutableTreeNode) node.getParent()))) {
+                String name = evt.getPropertyName();
+                boolean resort = node != null && updateSortOnPropertyChanged
+                        && outOfOrder((DefaultMutableTreeNode) node.getParent());
+                if ("parent".equals(name) || "index".equals(name) || resort) {
                     rebuild();
                 } else if (node != null) {
                     ((DefaultTreeModel) getModel()).nodeChanged(node);
@@ -203,7 +208,8 @@ public class TTree extends javax.swing.JTree implements twaver.TView {
                 Element element = elementOf(path);
                 dragged = elementDraggable && SwingUtilities.isLeftMouseButton(e) ? element : null;
                 if (selectionMode != 0 && element != null && SwingUtilities.isLeftMouseButton(e)
-                        && e.getX() < getPathBounds(path).x + checkBox.getPreferredSize().width && isCheckable(element)) {
+                        && e.getX() < getPathBounds(path).x + checkBox.getPreferredSize().width
+                        && isCheckable(element)) {
                     toggleCheck(element);
                 }
                 showPopup(e, path);
@@ -315,6 +321,52 @@ public class TTree extends javax.swing.JTree implements twaver.TView {
         syncSelectionFromBox();
     }
 
+    /**
+     * Adds the node of a new childless element in place, if its parent's node is known; the
+     * element is last of its siblings in box order.
+     */
+    private boolean insert(Element element) {
+        Element parent = element.getParent();
+        boolean parentInBox = parent != null && box.getElementByID(parent.getID()) == parent;
+        DefaultMutableTreeNode parentNode = (DefaultMutableTreeNode) (parentInBox ? nodes.get(parent)
+                : rootElement == null ? getModel().getRoot() : null);
+        if (parentNode == null || !element.getChildren().isEmpty()) {
+            return false;
+        }
+        if (isVisible(element)) {
+            int index = parentNode.getChildCount();
+            while (isSorted(parentInBox ? parent : null) && index > 0 && sortComparator.compare(
+                    ((ElementNode) parentNode.getChildAt(index - 1)).getElement(), element) > 0) {
+                index--;
+            }
+            ElementNode node = new ElementNode(element, this);
+            nodes.put(element, node);
+            adjusting = true;
+            ((DefaultTreeModel) getModel()).insertNodeInto(node, parentNode, index);
+            if (parentNode.isRoot() && parentNode.getChildCount() == 1) {
+                expandRoot();
+            }
+            adjusting = false;
+        }
+        return true;
+    }
+
+    private boolean remove(Element element) {
+        DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.get(element);
+        if (node != null && node.getParent() == null) {
+            return false;
+        }
+        if (node != null) {
+            for (Enumeration en = node.breadthFirstEnumeration(); en.hasMoreElements();) {
+                nodes.remove(((DefaultMutableTreeNode) en.nextElement()).getUserObject());
+            }
+            adjusting = true;
+            ((DefaultTreeModel) getModel()).removeNodeFromParent(node);
+            adjusting = false;
+        }
+        return true;
+    }
+
     private void addChildren(DefaultMutableTreeNode node, Element parent, Map children) {
         if (parent != null) {
             nodes.put(parent, node);
@@ -337,7 +389,8 @@ public class TTree extends javax.swing.JTree implements twaver.TView {
     }
 
     private boolean isSorted(Element parent) {
-        return sortComparator != null && (childrenSortableFilter == null || childrenSortableFilter.isChildrenSortable(parent));
+        return sortComparator != null
+                && (childrenSortableFilter == null || childrenSortableFilter.isChildrenSortable(parent));
     }
 
     private boolean outOfOrder(DefaultMutableTreeNode parent) {
@@ -470,12 +523,21 @@ public class TTree extends javax.swing.JTree implements twaver.TView {
         }
     }
 
+    /**
+     * Without the root row, the top rows get handles so they can still be expanded.
+     */
+    public void setRootVisible(boolean rootVisible) {
+        super.setRootVisible(rootVisible);
+        setShowsRootHandles(!rootVisible);
+    }
+
     public String convertValueToText(Object value, boolean selected, boolean expanded, boolean leaf, int row,
             boolean hasFocus) {
         if (value instanceof ElementNode) {
             return ((ElementNode) value).getElement().getName();
         }
-        return value instanceof DataBoxNode ? box.getName() : super.convertValueToText(value, selected, expanded, leaf, row, hasFocus);
+        return value instanceof DataBoxNode ? box.getName()
+                : super.convertValueToText(value, selected, expanded, leaf, row, hasFocus);
     }
 
     public boolean isPathEditable(TreePath path) {

@@ -27,7 +27,7 @@ public class TimeAttachment extends ComponentAttachment {
         label.setFont(TWaverUtil.getFont(1, 14.0F));
         showTime();
         setPosition(3);
-        setYOffset(4);
+        setYOffset(18);
         setWidth(90);
         setHeight(24);
         setComponent(label);

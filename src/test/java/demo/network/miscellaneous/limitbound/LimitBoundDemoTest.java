@@ -18,10 +18,7 @@ public class LimitBoundDemoTest {
     public void nodeDraggedOutOfTheBoundIsClampedBackIn() throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                JFrame frame = new JFrame();
-                frame.getContentPane().add(new LimitBoundDemo());
-                frame.setSize(800, 600);
-                frame.setVisible(true);
+                JFrame frame = NetworkMouse.show(new LimitBoundDemo());
                 TNetwork network = (TNetwork) Components.find(frame.getContentPane(), TNetwork.class);
                 Element first = (Element) network.getDataBox().getAllElements().get(0);
                 int x = first.getX() + 5;

@@ -20,10 +20,7 @@ public class SubNetworkDemoTest {
     public void doubleClickDrillsIntoTheSubnetworkAndTheBackgroundBackOut() throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                JFrame frame = new JFrame();
-                frame.getContentPane().add(new SubNetworkDemo());
-                frame.setSize(800, 600);
-                frame.setVisible(true);
+                JFrame frame = NetworkMouse.show(new SubNetworkDemo());
                 TNetwork network = (TNetwork) Components.find(frame.getContentPane(), TNetwork.class);
                 ShapeSubNetwork europe = (ShapeSubNetwork) network.getDataBox().getAllElements().get(0);
                 Element usa = (Element) europe.getChildren().get(0);

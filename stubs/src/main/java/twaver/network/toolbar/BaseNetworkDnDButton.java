@@ -16,7 +16,8 @@ import twaver.network.TNetwork;
 
 /**
  * A button dragged onto the network's canvas: the drop adds a new instance of the element class
- * (no-argument constructor), centred on the drop point, to the network's box and selects it.
+ * (no-argument constructor), centred on the drop point and put in the current subnetwork, to the
+ * network's box and selects it.
  */
 public class BaseNetworkDnDButton extends JButton {
 
@@ -75,8 +76,12 @@ public class BaseNetworkDnDButton extends JButton {
                 Element element = (Element) elementClass.newInstance();
                 Point point = network.getLogicalPoint(support.getDropLocation().getDropPoint());
                 element.setCenterLocation(point.x, point.y);
+                if (network.getCurrentSubNetwork() != null) {
+                    ((Element) network.getCurrentSubNetwork()).addChild(element);
+                }
                 network.getDataBox().addElement(element);
                 network.getSelectionModel().setSelection(element);
+                network.fireInteraction(element, 7, null, null);
                 return true;
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -46,7 +46,7 @@ public class ComponentAttachment extends Attachment {
 
     public void setComponent(JComponent component) {
         this.component = component;
-        update();
+        repaint();
     }
 
     public Rectangle getBounds() {
@@ -82,7 +82,9 @@ public class ComponentAttachment extends Attachment {
         network.paintComponent(g, component, b.x, b.y, b.width, b.height);
         if (borderVisible) {
             g.setColor(borderColor);
-            g.setStroke(borderStroke);
+            if (borderStroke != null) {
+                g.setStroke(borderStroke);
+            }
             g.drawRect(b.x, b.y, b.width - 1, b.height - 1);
         }
         g.dispose();
@@ -105,7 +107,7 @@ public class ComponentAttachment extends Attachment {
     public void performAction(int actionType, MouseEvent e) {
         if (actionType == 2 && minimizable && minimizedIcon != null) {
             minimized = !minimized;
-            update();
+            repaint();
         }
     }
 
@@ -116,6 +118,9 @@ public class ComponentAttachment extends Attachment {
         update();
     }
     protected void update() {
+        repaint();
+    }
+    private void repaint() {
         network.getCanvas().repaint();
     }
     public void invalidate() {
@@ -154,11 +159,11 @@ public class ComponentAttachment extends Attachment {
     }
     public void setWidth(int width) {
         this.width = width;
-        update();
+        repaint();
     }
     public void setHeight(int height) {
         this.height = height;
-        update();
+        repaint();
     }
     public void setSize(Dimension size) {
         setWidth(size.width);

@@ -10,8 +10,11 @@ import java.awt.Point;
 import java.awt.Polygon;
 import java.awt.Rectangle;
 import java.awt.Shape;
+import java.awt.image.BufferedImage;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Ellipse2D;
+import java.awt.geom.GeneralPath;
+import java.awt.geom.Point2D;
 import java.awt.geom.Line2D;
 import java.awt.geom.RoundRectangle2D;
 import java.lang.reflect.Constructor;
@@ -21,21 +24,23 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import javax.swing.Icon;
+import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import twaver.AlarmSeverity;
 import twaver.AlarmState;
-import twaver.BaseElement;
 import twaver.Element;
 import twaver.Generator;
 import twaver.Group;
 import twaver.Link;
+import twaver.ShapeNode;
 import twaver.ShapeSubNetwork;
 import twaver.TUIManager;
 import twaver.TWaverUtil;
 import twaver.network.TNetwork;
 
 /**
- * Paints one element on a network in logical coordinates: body, selection, label, alarm balloon.
+ * Paints one element on a network in logical coordinates: body, selection and alarm balloon; the label
+ * is the first of its attachments.
  */
 public class ElementUI {
 
@@ -76,17 +81,76 @@ public class ElementUI {
     void paintShape(Graphics2D g2d) {
         Rectangle b = getBounds();
         paintBodyShape(g2d, b);
+        paintBorderLine(g2d, b);
         paintSelection(g2d, b);
+        List points = getPoints();
+        for (int i = 0; element.isSelected() && i < points.size(); i++) {
+            Point2D point = (Point2D) points.get(i);
+            g2d.fillRect((int) point.getX() - 3, (int) point.getY() - 3, 6, 6);
+        }
+    }
+
+    /**
+     * The points of a shape node (none for other elements).
+     */
+    public List getPoints() {
+        return element instanceof ShapeNode ? ((ShapeNode) element).getPoints() : new ArrayList();
+    }
+
+    /**
+     * A shape node's points joined by type: 1 polyline, 2 polygon, 3 quadratic, 5 cubic curve; null below two points.
+     */
+    private Shape pointsShape() {
+        List points = getPoints();
+        if (points.size() < 2) {
+            return null;
+        }
+        int type = (int) number("shape.node.type", 1);
+        int step = type == 3 ? 2 : type == 5 ? 3 : 1;
+        GeneralPath path = new GeneralPath();
+        Point2D p = (Point2D) points.get(0);
+        path.moveTo((float) p.getX(), (float) p.getY());
+        for (int i = 1; i < points.size(); i += step) {
+            Point2D a = (Point2D) points.get(i);
+            Point2D b = (Point2D) points.get(Math.min(i + 1, points.size() - 1));
+            Point2D c = (Point2D) points.get(Math.min(i + 2, points.size() - 1));
+            if (step == 1) {
+                path.lineTo((float) a.getX(), (float) a.getY());
+            } else if (step == 2) {
+                path.quadTo((float) a.getX(), (float) a.getY(), (float) b.getX(), (float) b.getY());
+            } else {
+                path.curveTo((float) a.getX(), (float) a.getY(), (float) b.getX(), (float) b.getY(), (float) c.getX(), (float) c.getY());
+            }
+        }
+        if (type == 2) {
+            path.closePath();
+        }
+        return path;
     }
 
     /**
      * Custom drawn shape, else the image, else a plain rounded box.
      */
     void paintBodyShape(Graphics2D g2d, Rectangle b) {
+        Shape points = pointsShape();
+        if (points != null) {
+            Color fill = (Color) style("custom.draw.fill.color");
+            if (fill != null && Boolean.TRUE.equals(style("custom.draw.fill"))) {
+                g2d.setColor(fill);
+                g2d.fill(points);
+            }
+            Color outline = (Color) style("custom.draw.outline.color");
+            Object stroke = style("custom.draw.outline.stroke");
+            g2d.setColor(outline == null ? Color.BLACK : outline);
+            g2d.setStroke(stroke == null ? new BasicStroke() : TUIManager.getStrokeByType(stroke.toString()));
+            g2d.draw(points);
+            g2d.setStroke(new BasicStroke());
+            return;
+        }
         Icon image = getImage();
         boolean customDraw = Boolean.TRUE.equals(style("custom.draw"));
         if (image != null && !customDraw) {
-            g2d.drawImage(((javax.swing.ImageIcon) image).getImage(), b.x, b.y, b.width, b.height, network.getCanvas());
+            g2d.drawImage(((ImageIcon) image).getImage(), b.x, b.y, b.width, b.height, network.getCanvas());
             return;
         }
         Shape shape = customDraw ? customShape(b) : new RoundRectangle2D.Double(b.x, b.y, b.width, b.height, 8, 8);
@@ -130,6 +194,17 @@ public class ElementUI {
             polygon.addPoint((int) (b.getCenterX() + Math.cos(a) * r * b.width), (int) (b.getCenterY() + Math.sin(a) * r * b.height));
         }
         return polygon;
+    }
+
+    /**
+     * The element's border colour around the body, unless the border is switched off.
+     */
+    void paintBorderLine(Graphics2D g2d, Rectangle b) {
+        Color border = (Color) style("border.color");
+        if (border != null && !Boolean.FALSE.equals(style("border.visible"))) {
+            g2d.setColor(border);
+            g2d.drawRect(b.x, b.y, b.width - 1, b.height - 1);
+        }
     }
 
     void paintSelection(Graphics2D g2d, Rectangle b) {
@@ -178,8 +253,8 @@ public class ElementUI {
      */
     void paintAlarm(Graphics2D g2d) {
         AlarmState state = element.getAlarmState();
-        AlarmSeverity severity = state == null ? null : state.getHighestNewAlarmSeverity();
-        if (severity == null && state != null) {
+        AlarmSeverity severity = state.getHighestNewAlarmSeverity();
+        if (severity == null) {
             severity = state.getPropagateSeverity();
         }
         if (severity == null) {
@@ -205,14 +280,22 @@ public class ElementUI {
         if (text == null) {
             return;
         }
+        Font font = (Font) style("alarm.balloon.text.font");
         STAMP.setText(text.toString());
-        STAMP.setFont(g2d.getFont().deriveFont(Font.BOLD));
+        STAMP.setFont(font != null ? font : g2d.getFont().deriveFont(Font.BOLD));
         STAMP.setForeground(Color.BLACK);
         STAMP.setBackground(severity.getColor());
         STAMP.setOpaque(true);
         java.awt.Dimension size = STAMP.getPreferredSize();
-        network.paintComponent(g2d, STAMP, b.x + b.width - size.width / 2, b.y - size.height - 2, size.width, size.height);
+        Point at = element instanceof Link ? center(getLine().getBounds()) : new Point(b.x + b.width, b.y);
+        at.translate((int) number("alarm.balloon.xoffset", 0) - size.width / 2, (int) number("alarm.balloon.yoffset", 0) - size.height - 2);
+        network.paintComponent(g2d, STAMP, at.x, at.y, size.width, size.height);
         STAMP.setOpaque(false);
+        Color outline = (Color) style("alarm.balloon.outline.color");
+        if (outline != null) {
+            g2d.setColor(outline);
+            g2d.drawRect(at.x, at.y, size.width - 1, size.height - 1);
+        }
     }
 
     /**
@@ -222,17 +305,32 @@ public class ElementUI {
         if (element instanceof Link) {
             return getLine().getBounds();
         }
+        Shape points = pointsShape();
+        if (points != null) {
+            Rectangle r = points.getBounds();
+            r.grow(2, 2);
+            return r;
+        }
         return nodeBounds(element);
     }
 
     /**
-     * Hit test in logical coordinates.
+     * Hit test in logical coordinates; transparent image pixels miss when the network says so.
      */
     public boolean contains(int x, int y) {
         if (element instanceof Link) {
             return getLine().ptSegDist(x, y) <= 4;
         }
-        return getBounds().contains(x, y);
+        Rectangle b = getBounds();
+        Icon image = getImage();
+        if (!b.contains(x, y) || image == null || !network.isElementTransparentAreaSelectable()) {
+            return b.contains(x, y);
+        }
+        BufferedImage pixel = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = pixel.createGraphics();
+        g.drawImage(((ImageIcon) image).getImage(), b.x - x, b.y - y, b.width, b.height, null);
+        g.dispose();
+        return (pixel.getRGB(0, 0) >>> 24) != 0;
     }
 
     static Rectangle nodeBounds(Element e) {
@@ -273,7 +371,10 @@ public class ElementUI {
         if (end == null) {
             return new Point();
         }
-        Rectangle r = nodeBounds(end);
+        return center(nodeBounds(end));
+    }
+
+    private static Point center(Rectangle r) {
         return new Point((int) r.getCenterX(), (int) r.getCenterY());
     }
 
@@ -294,7 +395,7 @@ public class ElementUI {
      * a registered image or a fully qualified class name, each with the (String, ElementUI) constructor.
      */
     public List getAttachments() {
-        List names = element instanceof BaseElement ? ((BaseElement) element).getAttachments() : new ArrayList();
+        List names = element.getAttachments();
         List result = new ArrayList();
         result.add(labelAttachment);
         attachments.keySet().retainAll(names);
@@ -312,6 +413,9 @@ public class ElementUI {
 
     private Attachment createAttachment(String name) {
         Object registered = TUIManager.getRegisteredAttachment(name);
+        if (registered == null && "attachment.message".equals(name)) {
+            return new MessageAttachment(this);
+        }
         if (registered instanceof String) {
             return new ImageAttachment(name, this, (String) registered, 2, 0, 0);
         }

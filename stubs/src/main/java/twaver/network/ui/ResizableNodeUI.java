@@ -8,7 +8,7 @@ import twaver.ResizableNode;
 import twaver.network.TNetwork;
 
 /**
- * Body, then a border with resize handles at the corners while selected.
+ * Body, then a border with the resize handle at the bottom right corner while selected.
  */
 public class ResizableNodeUI extends ElementUI {
 
@@ -27,20 +27,11 @@ public class ResizableNodeUI extends ElementUI {
     }
     public void paintBorder(Graphics2D g2d) {
         Rectangle b = getBounds();
-        Color border = (Color) style("border.color");
-        if (border != null && !Boolean.FALSE.equals(style("border.visible"))) {
-            g2d.setColor(border);
-            g2d.drawRect(b.x, b.y, b.width - 1, b.height - 1);
-        }
+        paintBorderLine(g2d, b);
         paintSelection(g2d, b);
         if (getElement().isSelected()) {
             g2d.setColor(Color.BLUE);
-            for (int i = 0; i < 4; i++) {
-                g2d.fillRect(b.x - 3 + (i % 2) * b.width, b.y - 3 + (i / 2) * b.height, 6, 6);
-            }
+            g2d.fillRect(b.x + b.width - 3, b.y + b.height - 3, 6, 6);
         }
-    }
-    public boolean contains(int x, int y) {
-        return super.contains(x, y);
     }
 }

@@ -19,6 +19,7 @@ public class EnumTypeEditor extends javax.swing.AbstractCellEditor implements ja
     private String enumTypeName;
     private boolean nullable;
     private JComboBox combo = new JComboBox();
+    private Object value;
 
     /** b: "true" offers an empty choice too. */
     public EnumTypeEditor(String enumTypeName, String b) {
@@ -39,22 +40,26 @@ public class EnumTypeEditor extends javax.swing.AbstractCellEditor implements ja
             }
         });
     }
+    /** The chosen type's value; the old value while nothing is chosen. */
     public Object getCellEditorValue() {
         EnumType type = (EnumType) combo.getSelectedItem();
-        return type == null ? null : type.getValue();
+        return type == null ? (nullable ? null : value) : type.getValue();
     }
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
+        this.value = value;
         combo.removeAllItems();
         if (nullable) {
             combo.addItem(null);
         }
         EnumType[] types = EnumTypeManager.getInstance().getEnumTypes(enumTypeName);
+        EnumType match = null;
         for (int i = 0; types != null && i < types.length; i++) {
             combo.addItem(types[i]);
             if (types[i].getValue().equals(value)) {
-                combo.setSelectedItem(types[i]);
+                match = types[i];
             }
         }
+        combo.setSelectedItem(match);
         return combo;
     }
 }
