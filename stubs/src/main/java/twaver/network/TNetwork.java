@@ -139,6 +139,7 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
         });
         box.addDataBoxListener(new DataBoxListener() {
             public void elementAdded(DataBoxEvent event) {
+                uiOf(event.getElement()).getAttachments();
                 changed();
             }
             public void elementRemoved(DataBoxEvent event) {

@@ -402,6 +402,7 @@ public class ElementUI {
         for (Iterator it = names.iterator(); it.hasNext();) {
             String name = (String) it.next();
             if (!attachments.containsKey(name)) {
+                attachments.put(name, null);
                 attachments.put(name, createAttachment(name));
             }
             if (attachments.get(name) != null) {
