@@ -2,8 +2,11 @@ package demo;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 /**
  * Finds components inside a demo's component tree for the tests.
@@ -32,5 +35,36 @@ public class Components {
 
     public static Component find(Container container, Class type) {
         return find(container, type, null);
+    }
+
+    /**
+     * Waits up to ten seconds for a dialog (opened by a click sent with invokeLater) to show, and returns it.
+     */
+    public static JDialog showingDialog() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(50);
+            Window[] windows = Window.getWindows();
+            for (int j = 0; j < windows.length; j++) {
+                if (windows[j] instanceof JDialog && windows[j].isShowing()) {
+                    return (JDialog) windows[j];
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Closes the dialog on the event thread and lets the code that opened it run to its end.
+     */
+    public static void close(final JDialog dialog) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                dialog.dispose();
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
     }
 }

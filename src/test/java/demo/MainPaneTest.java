@@ -7,15 +7,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -176,29 +179,41 @@ public class MainPaneTest {
                 ((JButton) buttons.get(3)).doClick();
             }
         });
-        JDialog dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            Thread.sleep(50);
-            Window[] windows = Window.getWindows();
-            for (int j = 0; j < windows.length; j++) {
-                if (windows[j] instanceof JDialog && windows[j].isShowing()) {
-                    dialog = (JDialog) windows[j];
-                }
-            }
-        }
+        JDialog dialog = Components.showingDialog();
         assertNotNull(dialog);
         assertSame(dialog.getContentPane(), legend.getParent());
-        final JDialog shown = dialog;
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                shown.dispose();
-            }
-        });
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-            }
-        });
+        Components.close(dialog);
         assertSame(legend, split.getRightComponent());
+        frame.dispose();
+    }
+
+    @Test
+    public void exportWritesTheRightHandSideAsAPngToTheChosenFile() throws Exception {
+        build();
+        JFrame frame = NetworkMouse.show(pane);
+        final File file = File.createTempFile("export", ".png");
+        file.deleteOnExit();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                ((JButton) buttons.get(0)).doClick();
+            }
+        });
+        final JFileChooser chooser = (JFileChooser) Components.find(Components.showingDialog(), JFileChooser.class);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                chooser.setSelectedFile(file);
+                chooser.approveSelection();
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+        BufferedImage image = ImageIO.read(file);
+        Component right = split.getRightComponent();
+        assertTrue(right.getWidth() > 1);
+        assertEquals(right.getWidth(), image.getWidth());
+        assertEquals(right.getHeight(), image.getHeight());
         frame.dispose();
     }
 }

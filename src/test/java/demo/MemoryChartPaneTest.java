@@ -3,6 +3,7 @@ package demo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.text.NumberFormat;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -30,9 +31,16 @@ public class MemoryChartPaneTest {
             Thread.sleep(20);
         }
         long elapsed = System.currentTimeMillis() - start;
+        long free = Runtime.getRuntime().freeMemory();
+        long used = Runtime.getRuntime().totalMemory() - free;
         assertEquals(2, chart.valueCount());
         assertTrue("two samples took " + elapsed + " ms", elapsed > 1500 && elapsed < 3000);
-        assertTrue(chart.getTitleLabel().getText().startsWith("Used: "));
+        // The title and the chart show the used memory (total - free), not the free memory.
+        String title = chart.getTitleLabel().getText();
+        assertTrue(title.startsWith("Used: "));
+        double value = ((Number) ((List) item.getClientProperty("chart.values")).get(1)).doubleValue();
+        assertEquals(value, NumberFormat.getInstance().parse(title.substring(6)).doubleValue(), 0);
+        assertTrue(value + " used " + used + " free " + free, Math.abs(value - used) < Math.abs(value - free));
         // Further samples, added the way the task adds them, push the oldest ones out.
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

@@ -2,10 +2,10 @@ package demo.sheet.validate;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Window;
-
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -21,12 +21,7 @@ public class ValidateValueDemoTest {
     /** "ABC" is too short for My Prop 1; once it and the language are fixed in the sheet all is valid. */
     @Test
     public void reportsTheFirstInvalidValueThenAllValid() throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                demo = new ValidateValueDemo();
-                sheet = (TPropertySheet) Components.find(demo, TPropertySheet.class);
-            }
-        });
+        build();
         assertEquals("My Prop 1 must have 5 to 10 characters.", validate());
         assertEquals("My Prop 1", sheet.getValueAt(sheet.getSelectedRow(), 0));
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -41,6 +36,15 @@ public class ValidateValueDemoTest {
             }
         });
         assertEquals("Congratulate! All values is valid.", validate());
+    }
+
+    private void build() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                demo = new ValidateValueDemo();
+                sheet = (TPropertySheet) Components.find(demo, TPropertySheet.class);
+            }
+        });
     }
 
     private int row(String name) {
@@ -58,27 +62,30 @@ public class ValidateValueDemoTest {
                 demo.validateValue();
             }
         });
-        for (int i = 0; i < 200; i++) {
-            Thread.sleep(50);
-            Window[] windows = Window.getWindows();
-            for (int j = 0; j < windows.length; j++) {
-                if (windows[j] instanceof JDialog && windows[j].isShowing()) {
-                    final JDialog dialog = (JDialog) windows[j];
-                    Object message = ((JOptionPane) Components.find(dialog, JOptionPane.class)).getMessage();
-                    SwingUtilities.invokeAndWait(new Runnable() {
-                        public void run() {
-                            dialog.dispose();
-                        }
-                    });
-                    // lets the check finish after its dialog
-                    SwingUtilities.invokeAndWait(new Runnable() {
-                        public void run() {
-                        }
-                    });
-                    return String.valueOf(message);
-                }
+        JDialog dialog = Components.showingDialog();
+        Object message = ((JOptionPane) Components.find(dialog, JOptionPane.class)).getMessage();
+        Components.close(dialog);
+        return String.valueOf(message);
+    }
+
+    /** The Scale row's editor opens its slider at the rounded percent: 0.29 at 29, not 28. */
+    @Test
+    public void scaleEditorOpensTheSliderAtTheRoundedPercent() throws Exception {
+        build();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                sheet.setValueAt(new Float(0.29f), row("Scale"), 1);
+                sheet.editCellAt(row("Scale"), 1);
             }
-        }
-        return null;
+        });
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                ((JButton) ((ScaleEditor) sheet.getCellEditor()).getActionButton()).doClick();
+            }
+        });
+        JDialog dialog = Components.showingDialog();
+        int value = ((JSlider) Components.find(dialog, JSlider.class)).getValue();
+        Components.close(dialog);
+        assertEquals(29, value);
     }
 }

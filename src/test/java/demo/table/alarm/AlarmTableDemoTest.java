@@ -2,6 +2,7 @@ package demo.table.alarm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Iterator;
 
@@ -27,6 +28,10 @@ public class AlarmTableDemoTest {
                 AlarmTableDemo demo = new AlarmTableDemo();
                 TAlarmTable table = (TAlarmTable) Components.find(demo, TAlarmTable.class);
                 TTableNavigator navigator = (TTableNavigator) Components.find(demo, TTableNavigator.class);
+                // laid out above the table, not pushed out of the panel's layout by the filter boxes
+                navigator.getParent().setSize(400, 300);
+                navigator.getParent().doLayout();
+                assertTrue(navigator.getHeight() > 0);
                 assertEquals(20, table.getRowCount());
                 ((JButton) Components.find(navigator, JButton.class, ">")).doClick();
                 ((JButton) Components.find(navigator, JButton.class, ">")).doClick();

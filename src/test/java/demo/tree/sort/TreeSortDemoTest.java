@@ -43,6 +43,8 @@ public class TreeSortDemoTest {
                 assertEquals("ABAP", first(languages, DataFactory.Language));
                 ((JRadioButton) Components.find(languageSort, JRadioButton.class, DataFactory.RatingsDec2005)).doClick();
                 assertEquals("Visual FoxPro", first(languages, DataFactory.Language));
+                ((JRadioButton) Components.find(languageSort, JRadioButton.class, DataFactory.PositionDec2005)).doClick();
+                assertEquals("Java", first(languages, DataFactory.Language));
 
                 NumberSort numberSort = (NumberSort) Components.find(demo, NumberSort.class);
                 TTree numbers = (TTree) Components.find(numberSort, TTree.class);

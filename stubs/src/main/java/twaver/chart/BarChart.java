@@ -24,6 +24,9 @@ public class BarChart extends twaver.chart.AbstractScaleChart {
     public BarChart(Vector items, String title, Color background) {
         addItems(items, title, background);
     }
+    public int getBarType() {
+        return barType;
+    }
     public void setBarType(int type) {
         barType = type;
         repaint();

@@ -23,6 +23,9 @@ public class LineChart extends twaver.chart.AbstractScaleChart {
         addItems(items, title, background);
         setForeground(foreground);
     }
+    public int getLineType() {
+        return lineType;
+    }
     public void setLineType(int type) {
         lineType = type;
         repaint();

@@ -18,6 +18,9 @@ public class PieChart extends twaver.chart.AbstractChart {
     public PieChart(TDataBox box) {
         setDataBox(box);
     }
+    public boolean is3D() {
+        return threeD;
+    }
     public void set3D(boolean b) {
         threeD = b;
         repaint();

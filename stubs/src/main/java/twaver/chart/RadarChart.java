@@ -32,6 +32,9 @@ public class RadarChart extends twaver.chart.AbstractChart {
         axisTextVisible = visible;
         repaint();
     }
+    public int getInflexionStyle() {
+        return inflexionStyle;
+    }
     public void setInflexionStyle(int style) {
         inflexionStyle = style;
         repaint();
