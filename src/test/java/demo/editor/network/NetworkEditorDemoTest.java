@@ -1,0 +1,56 @@
+package demo.editor.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Point;
+
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import demo.Components;
+import demo.NetworkMouse;
+import twaver.Element;
+import twaver.Node;
+import twaver.network.TNetwork;
+
+public class NetworkEditorDemoTest {
+
+    private JFrame frame;
+    private TNetwork network;
+    private Component nodeButton;
+
+    /** Dragging the Node button of the Topology palette onto the canvas adds a selected Node at the drop point. */
+    @Test
+    public void paletteNodeDroppedOnTheCanvasCreatesANodeThere() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                NetworkEditorDemo demo = new NetworkEditorDemo();
+                network = (TNetwork) Components.find(demo, TNetwork.class);
+                JToolBar topology = (JToolBar) ((PalettePane) Components.find(demo, PalettePane.class)).getComponentAt(0);
+                for (int i = 0; i < topology.getComponentCount(); i++) {
+                    if ("Node".equals(((JComponent) topology.getComponent(i)).getToolTipText())) {
+                        nodeButton = topology.getComponent(i);
+                    }
+                }
+                frame = NetworkMouse.show(demo);
+            }
+        });
+        final int count = network.getDataBox().getAllElements().size();
+        NetworkMouse.dropButton(nodeButton, network.getCanvas(), 150, 100);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                Element node = network.getDataBox().getLastSelectedElement();
+                assertEquals(count + 1, network.getDataBox().getAllElements().size());
+                assertEquals(Node.class, node.getClass());
+                assertTrue(((Node) node).getBounds().contains(network.getLogicalPoint(new Point(150, 100))));
+                frame.dispose();
+            }
+        });
+    }
+}
