@@ -16,6 +16,7 @@ import org.junit.Test;
 
 import twaver.Element;
 import twaver.list.TList;
+import twaver.table.TTreeTable;
 import twaver.tree.TTree;
 import demo.Components;
 import demo.tree.TreeRows;
@@ -63,6 +64,26 @@ public class TreeSelectionModeDemoTest {
                 assertEquals("[Tree, File Tree, Tree Selection Mode, Tree Sort]", names(list.getModel()).toString());
                 check("Tree Sort");
                 assertEquals("[Tree, File Tree, Tree Selection Mode]", names(list.getModel()).toString());
+            }
+        });
+    }
+
+    @Test
+    public void aCheckBoxInTheTreeTableSelectsItsElement() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                TreeSelectionModeDemo demo = new TreeSelectionModeDemo();
+                TTreeTable table = (TTreeTable) Components.find(demo, TTreeTable.class);
+                table.setSize(400, 600);
+                table.getTree().expandAll();
+                Element element = table.getElementByRowIndex(1);
+                Rectangle cell = table.getCellRect(1, 0, false);
+                for (int x = cell.x; x < cell.x + 80 && !element.isSelected(); x += 4) {
+                    table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK,
+                            x, cell.y + cell.height / 2, 1, false, MouseEvent.BUTTON1));
+                }
+                assertEquals(1, table.getDataBox().getSelectionModel().size());
+                assertEquals(element, table.getDataBox().getSelectionModel().lastElement());
             }
         });
     }

@@ -4,6 +4,7 @@ package twaver.table;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Rectangle;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -81,6 +82,11 @@ public class TTreeTable extends twaver.table.TElementTable {
                     int x = e.getX() - getCellRect(row, col, false).x - depth(row) * INDENT;
                     if (x >= 0 && x < INDENT) {
                         toggle(getElementByRowIndex(row));
+                    } else if (x >= INDENT) {
+                        // the rest of the cell is the tree's own row: its check box takes the press
+                        Rectangle bounds = tree.getPathBounds((TreePath) paths.get(getElementByRowIndex(row)));
+                        tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, e.getWhen(), e.getModifiersEx(),
+                                bounds.x + x - INDENT, bounds.y + 1, 1, false, e.getButton()));
                     }
                 }
                 showPopup(e);
