@@ -23,6 +23,7 @@ import javax.swing.table.JTableHeader;
 import org.junit.Test;
 
 import demo.Components;
+import demo.NetworkMouse;
 import twaver.Element;
 import twaver.chart.AbstractChart;
 import twaver.chart.BarChart;
@@ -39,10 +40,8 @@ public class GDPDemoTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 demo = new GDPDemo();
-                frame = new JFrame();
-                frame.getContentPane().add(demo);
+                frame = NetworkMouse.show(demo);
                 frame.setSize(1000, 700);
-                frame.setVisible(true);
             }
         });
         final TElementTable table = (TElementTable) Components.find(demo, TElementTable.class);

@@ -14,6 +14,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import demo.Components;
+import demo.NetworkMouse;
 import twaver.Element;
 import twaver.chart.BarChart;
 
@@ -28,10 +29,7 @@ public class LoadingDemoTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 demo = new LoadingDemo();
-                frame = new JFrame();
-                frame.getContentPane().add(demo);
-                frame.setSize(800, 600);
-                frame.setVisible(true);
+                frame = NetworkMouse.show(demo);
                 button = (JButton) Components.find(demo, JButton.class, "Press to Start Loading...");
                 JTextField steps = (JTextField) Components.find(button.getParent(), JTextField.class);
                 steps.setText("3");

@@ -13,6 +13,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import demo.Components;
+import demo.NetworkMouse;
 import twaver.Element;
 import twaver.TDataBox;
 import twaver.chart.BarChart;
@@ -27,10 +28,7 @@ public class MonitorPropertyDemoTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 demo = new MonitorPropertyDemo();
-                frame = new JFrame();
-                frame.getContentPane().add(demo);
-                frame.setSize(800, 600);
-                frame.setVisible(true);
+                frame = NetworkMouse.show(demo);
                 demo.box.getElementByName("Node A").setLocation(250, 30);
             }
         });

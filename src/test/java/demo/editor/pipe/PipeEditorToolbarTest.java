@@ -20,21 +20,20 @@ import demo.editor.pipe.element.RoundPipe;
 
 public class PipeEditorToolbarTest {
 
+    private JFrame frame;
     private TNetwork network;
     private Component button;
 
     @Test
     public void draggingTheRoundPipeButtonOntoTheCanvasAddsANewPipeThere() throws Exception {
-        final JFrame frame = new JFrame();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 PipeEditorDemo demo = new PipeEditorDemo();
                 network = (TNetwork) Components.find(demo, TNetwork.class);
                 button = Components.find(network.getToolbar(), PipeButton.RoundPipeButton.class);
                 assertNotNull(Components.find(network.getToolbar(), PipeButton.SquarePipeButton.class));
-                frame.getContentPane().add(demo);
+                frame = NetworkMouse.show(demo);
                 frame.setSize(900, 700);
-                frame.setVisible(true);
             }
         });
         assertEquals(null, topRoundPipe(1));
