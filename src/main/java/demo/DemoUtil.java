@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.util.Iterator;
 
 import javax.swing.JButton;
@@ -55,7 +56,8 @@ public class DemoUtil {
                     item.addActionListener(new ActionListener() {
                         public void actionPerformed(ActionEvent e) {
                             field.setText(node.getName());
-                            mainPane.selectNode();
+                            // refreshes the tree and selects as typing in the field does
+                            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, KeyEvent.CHAR_UNDEFINED));
                         }
                     });
                     popup.add(item);

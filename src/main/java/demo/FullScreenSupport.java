@@ -1,21 +1,16 @@
 package demo;
 
 import java.awt.GraphicsEnvironment;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JSplitPane;
-import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 /**
- * Shows a demo pane alone in a window covering the screen; closing the window, or Esc, puts the
- * pane back on the right of the launcher's split.
+ * Shows a demo pane alone in a window covering the screen; closing the window puts the pane back
+ * on the right of the launcher's split.
  */
 public class FullScreenSupport {
     private DemoPane demoPane;
@@ -27,16 +22,11 @@ public class FullScreenSupport {
     public void showFullScreen() {
         final JSplitPane split = (JSplitPane) demoPane.getParent();
         final int location = split.getDividerLocation();
-        final JDialog dialog = new JDialog(SwingUtilities.getWindowAncestor(split), demoPane.getClass().getName());
+        JDialog dialog = new JDialog(SwingUtilities.getWindowAncestor(split), demoPane.getClass().getName());
         dialog.setModal(true);
         dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         dialog.getContentPane().add(demoPane);
         dialog.setBounds(GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds());
-        dialog.getRootPane().registerKeyboardAction(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                dialog.dispose();
-            }
-        }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
         dialog.addWindowListener(new WindowAdapter() {
             public void windowClosed(WindowEvent e) {
                 split.setRightComponent(demoPane);

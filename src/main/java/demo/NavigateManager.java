@@ -152,8 +152,8 @@ public class NavigateManager {
 
                 rootSplit.setRightComponent(node.getDemoPane());
                 // No edit is posted for the very first demo, since there is no earlier one to go
-                // back to, or while undo or redo is driving the change.
-                if (!isAdjusting && lastSelectedElement != null) {
+                // back to, for the demo already shown, or while undo or redo is driving the change.
+                if (!isAdjusting && lastSelectedElement != null && lastSelectedElement != node) {
                     undoableEditSupport.postEdit(new UndoableEdit());
                 }
                 lastSelectedElement = node;

@@ -3,6 +3,7 @@ package demo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -22,17 +23,22 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTextField;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 import twaver.Element;
 import twaver.tree.TTree;
+import demo.network.topo.html.HTMLDemo;
 import demo.sheet.environment.EnvironmentDemo;
 import demo.table.legend.LegendDemo;
+import demo.tree.TreeRows;
 import demo.tree.sort.TreeSortDemo;
 
 public class MainPaneTest {
@@ -115,6 +121,12 @@ public class MainPaneTest {
         assertTrue(forward.isEnabled());
         click(2);
         assertTrue(split.getRightComponent() instanceof EnvironmentDemo);
+
+        select(demo("Environment").getParent());
+        select(demo("Environment"));
+        click(1);
+        assertSame(legend, split.getRightComponent());
+        assertFalse(back.isEnabled());
     }
 
     private void type(final String text, final char key) throws Exception {
@@ -149,6 +161,20 @@ public class MainPaneTest {
         type("tree s", (char) 0x1B);
         assertEquals("", ((JTextField) Components.find(pane, JTextField.class)).getText());
         assertTrue(tree.isVisible(demo("Legend")));
+
+        JFrame frame = NetworkMouse.show(pane);
+        type("zzz", 'z');
+        assertNull(TreeRows.node(tree, demo("HTML")));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ((JButton) Components.find(pane, JButton.class, "v")).doClick();
+                Component popup = (Component) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+                ((JMenuItem) Components.find((JPopupMenu) popup, JMenuItem.class, "HTML")).doClick();
+            }
+        });
+        assertSame(TreeRows.node(tree, demo("HTML")), tree.getSelectionPath().getLastPathComponent());
+        assertTrue(split.getRightComponent() instanceof HTMLDemo);
+        frame.dispose();
     }
 
     @Test

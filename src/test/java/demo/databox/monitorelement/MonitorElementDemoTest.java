@@ -3,6 +3,8 @@ package demo.databox.monitorelement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
@@ -22,12 +24,12 @@ public class MonitorElementDemoTest {
                 TList list = (TList) Components.find(demo, TList.class);
                 MonitorElementDemo.track.setText("");
                 ((JButton) Components.find(demo, JButton.class, "Add Element")).doClick();
-                assertEquals("ele10 is added.", MonitorElementDemo.track.getText().trim());
+                assertEquals("ele10 is added.\n", MonitorElementDemo.track.getText());
                 assertEquals(11, list.getModel().getSize());
 
                 list.setSelectedIndex(3);
                 ((JButton) Components.find(demo, JButton.class, "Remove Element")).doClick();
-                assertTrue(MonitorElementDemo.track.getText().trim().endsWith("ele3 is removed."));
+                assertTrue(Arrays.asList(MonitorElementDemo.track.getText().split("\n")).contains("ele3 is removed."));
                 assertEquals(10, list.getModel().getSize());
                 assertEquals("ele4", ((Element) list.getModel().getElementAt(3)).getName());
             }

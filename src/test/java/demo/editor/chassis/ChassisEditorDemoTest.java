@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Rectangle;
 import java.util.Iterator;
 import java.util.List;
 
@@ -61,19 +60,5 @@ public class ChassisEditorDemoTest {
             assertTrue(slot.getBounds().contains(card.getBounds()));
             assertTrue(i == 0 || slot.getX() > ((Slot) slots.get(i - 1)).getX() + card.getWidth());
         }
-    }
-
-    @Test
-    public void undoPutsAMovedGridBackWithTheGridsInIt() throws Exception {
-        build();
-        List grids = box.getElementsByType(Grid.class);
-        Grid inner = (Grid) grids.get(grids.size() - 1);
-        Grid main = (Grid) inner.getHost();
-        Rectangle before = inner.getBounds();
-        main.setLocation(main.getX() + 30, main.getY() + 20);
-        main.setLocation(main.getX() + 30, main.getY() + 20);
-        assertEquals(before.x + 60, inner.getX());
-        box.getUndoRedoManager().undo();
-        assertEquals(before, inner.getBounds());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -63,7 +64,7 @@ public class FileTreeDemoTest {
                 assertEquals(2, element.getChildren().size());
                 assertEquals(2, names.size());
                 assertTrue(names.contains("docs"));
-                assertTrue(demo.trace.getText().indexOf("loading >> b.txt") >= 0);
+                assertTrue(Arrays.asList(demo.trace.getText().split("\n")).contains("loading >> b.txt"));
             }
         });
     }

@@ -174,8 +174,6 @@ public class AutoLayoutDemo
       }
 
     });
-    // This clears the network's own movable filters; the layouter keeps the one set on it.
-    network.clearMovableFilters();
   }
 
   private void initControlPane() {
