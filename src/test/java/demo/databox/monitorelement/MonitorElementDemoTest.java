@@ -9,6 +9,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import twaver.Element;
+import twaver.combobox.TComboBox;
 import twaver.list.TList;
 import demo.Components;
 
@@ -30,6 +31,20 @@ public class MonitorElementDemoTest {
                 assertTrue(MonitorElementDemo.track.getText().trim().endsWith("ele3 is removed."));
                 assertEquals(10, list.getModel().getSize());
                 assertEquals("ele4", ((Element) list.getModel().getElementAt(3)).getName());
+            }
+        });
+    }
+
+    @Test
+    public void moveTopShowsTheMovedElementFirstInTheListAndTheDropDown() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                MonitorElementDemo demo = new MonitorElementDemo();
+                TList list = (TList) Components.find(demo, TList.class);
+                list.setSelectedIndex(4);
+                ((JButton) Components.find(demo, JButton.class, "Move Top")).doClick();
+                assertEquals("ele4", ((Element) list.getModel().getElementAt(0)).getName());
+                assertEquals("ele4", ((Element) ((TComboBox) Components.find(demo, TComboBox.class)).getItemAt(0)).getName());
             }
         });
     }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Point;
 
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JMenuItem;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 
@@ -15,15 +17,19 @@ import org.junit.Test;
 
 import demo.Components;
 import demo.NetworkMouse;
+import demo.editor.EditablePopupMenuGenerator;
 import twaver.Element;
+import twaver.Link;
 import twaver.Node;
 import twaver.network.TNetwork;
+import twaver.table.TTreeTable;
 
 public class NetworkEditorDemoTest {
 
     private JFrame frame;
     private TNetwork network;
     private Component nodeButton;
+    private TTreeTable table;
 
     /** Dragging the Node button of the Topology palette onto the canvas adds a selected Node at the drop point. */
     @Test
@@ -50,6 +56,40 @@ public class NetworkEditorDemoTest {
                 assertEquals(Node.class, node.getClass());
                 assertTrue(((Node) node).getBounds().contains(network.getLogicalPoint(new Point(150, 100))));
                 frame.dispose();
+            }
+        });
+    }
+
+    @Test
+    public void choosingLinkInTheClassSelectorLeavesOnlyLinkRowsInTheTreeTable() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                NetworkEditorDemo demo = new NetworkEditorDemo();
+                table = (TTreeTable) Components.find(demo, TTreeTable.class);
+                ((JComboBox) Components.find(demo, JComboBox.class)).setSelectedItem(Link.class);
+                assertTrue(table.getRowCount() > 0);
+                for (int row = 0; row < table.getRowCount(); row++) {
+                    assertTrue(table.getElementByRowIndex(row) instanceof Link);
+                }
+            }
+        });
+    }
+
+    @Test
+    public void clearDataBoxEmptiesTheTreeTable() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                NetworkEditorDemo demo = new NetworkEditorDemo();
+                table = (TTreeTable) Components.find(demo, TTreeTable.class);
+                network = (TNetwork) Components.find(demo, TNetwork.class);
+                assertTrue(table.getRowCount() > 0);
+                ((JMenuItem) Components.find(new EditablePopupMenuGenerator(network).generate(network, null),
+                        JMenuItem.class, "Clear Data Box")).doClick();
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                assertEquals(0, table.getRowCount());
             }
         });
     }

@@ -71,7 +71,11 @@ public class TList extends javax.swing.JList {
         });
         box.addElementPropertyChangeListener(new PropertyChangeListener() {
             public void propertyChange(PropertyChangeEvent evt) {
-                repaint();
+                if ("index".equals(evt.getPropertyName())) {
+                    publishData();
+                } else {
+                    repaint();
+                }
             }
         });
         box.getSelectionModel().addDataBoxSelectionListener(new DataBoxSelectionListener() {

@@ -129,15 +129,15 @@ public class TElementTable extends twaver.table.TTable {
         List list = new ArrayList();
         Iterator it = byHierarchy ? Collections.list(getDataBox().depthFirstEnumeration()).iterator() : getDataBox().iterator();
         while (it.hasNext()) {
-            Object element = it.next();
-            if (elementClass == null || elementClass.isInstance(element)) {
-                list.add(element);
-            }
+            list.add(it.next());
         }
         return list;
     }
 
     boolean isRowVisible(Object row) {
+        if (elementClass != null && !elementClass.isInstance(row)) {
+            return false;
+        }
         for (int i = 0; i < visibleFilters.size(); i++) {
             if (!((VisibleFilter) visibleFilters.get(i)).isVisible((Element) row)) {
                 return false;

@@ -44,9 +44,17 @@ public class TTableModel extends AbstractTableModel {
             int from = (currentPageIndex - 1) * pageRowSize;
             all = all.subList(from, Math.min(all.size(), from + pageRowSize));
         }
+        Object edited = table.isEditing() ? getRow(table.getEditingRow()) : null;
         rows = new ArrayList(all);
         publishing = true;
         fireTableDataChanged();
+        // an open editor follows the row it was begun on, or closes when that row is gone
+        if (edited != null && !rows.contains(edited)) {
+            table.getCellEditor().cancelCellEditing();
+        } else if (edited != null) {
+            table.setEditingRow(rows.indexOf(edited));
+            table.columnMarginChanged(null);
+        }
         table.dataPublished();
         publishing = false;
         for (int i = 0; i < pageListeners.size(); i++) {

@@ -18,6 +18,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.EmptyBorder;
 import javax.swing.event.TreeExpansionEvent;
@@ -71,7 +72,12 @@ public class TTreeTable extends twaver.table.TElementTable {
                 getTableModel().publishData();
             }
             public void treeStructureChanged(TreeModelEvent e) {
-                getTableModel().publishData();
+                // the tree updates its rows after this listener
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        getTableModel().publishData();
+                    }
+                });
             }
         });
         addMouseListener(new MouseAdapter() {
@@ -142,7 +148,7 @@ public class TTreeTable extends twaver.table.TElementTable {
         }
     }
 
-    /** The tree's shown element rows (all classes: the element class sets the columns). */
+    /** The tree's shown element rows. */
     List getRowObjects() {
         if (tree == null) {
             return Collections.EMPTY_LIST;

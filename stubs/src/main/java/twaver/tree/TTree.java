@@ -42,6 +42,7 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
+import twaver.AlarmSeverity;
 import twaver.BaseElement;
 import twaver.CheckableFilter;
 import twaver.ChildrenSortableFilter;
@@ -129,6 +130,9 @@ public class TTree extends javax.swing.JTree implements twaver.TView {
                     setIcon(iconVisible ? icon : null);
                 }
                 setToolTipText(toolTipGenerator == null ? null : (String) toolTipGenerator.generate(element));
+                AlarmSeverity severity = element.getAlarmState().getHighestNewAlarmSeverity();
+                setOpaque(severity != null && !sel);
+                setBackground(severity == null ? null : severity.getColor());
                 prepareRenderer(this, element);
                 return selectionMode == 0 ? (Component) this : checkCell(element, this);
             }
@@ -533,11 +537,10 @@ public class TTree extends javax.swing.JTree implements twaver.TView {
 
     public String convertValueToText(Object value, boolean selected, boolean expanded, boolean leaf, int row,
             boolean hasFocus) {
-        if (value instanceof ElementNode) {
-            return ((ElementNode) value).getElement().getName();
-        }
-        return value instanceof DataBoxNode ? box.getName()
+        String text = value instanceof ElementNode ? ((ElementNode) value).getElement().getName()
+                : value instanceof DataBoxNode ? box.getName()
                 : super.convertValueToText(value, selected, expanded, leaf, row, hasFocus);
+        return text == null ? "" : text;
     }
 
     public boolean isPathEditable(TreePath path) {
