@@ -16,7 +16,7 @@ import twaver.network.TNetwork;
  * A plain spring layout of the network's visible nodes, one step per timer tick: every two
  * nodes repel (nodeRepulsionFactor * forceSize^2 / distance), the ends of a link attract
  * (distance^2 / forceSize) and also repel by linkRepulsionFactor. A node moves at most
- * stepSize per step, and only if the movable filter allows.
+ * stepSize per step, never to a negative coordinate, and only if the movable filter allows.
  */
 public class SpringLayouter {
 
@@ -100,7 +100,8 @@ public class SpringLayouter {
             double length = Math.sqrt(fx[i] * fx[i] + fy[i] * fy[i]);
             if (length > 0 && isMovable(node)) {
                 double scale = Math.min(1, stepSize / length);
-                node.setLocation(node.getX() + (int) Math.round(fx[i] * scale), node.getY() + (int) Math.round(fy[i] * scale));
+                node.setLocation(Math.max(0, node.getX() + (int) Math.round(fx[i] * scale)),
+                        Math.max(0, node.getY() + (int) Math.round(fy[i] * scale)));
             }
         }
     }

@@ -36,6 +36,7 @@ import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
 import javax.swing.event.MouseInputListener;
+import twaver.BTSAntenna;
 import twaver.BaseElement;
 import twaver.DataBoxEvent;
 import twaver.DataBoxListener;
@@ -108,6 +109,7 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
     private boolean enableUndoRedo;
     private boolean mouseWheelToZoom;
     private boolean transparentAreaSelectable;
+    private boolean considerAttachment;
     private Overview overview = new Overview(this);
     private SpringLayouter springLayouter;
     private JTextField labelField = new JTextField();
@@ -260,9 +262,18 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
         }
         return result;
     }
+
+    /**
+     * The top-most element whose body is under the point, else the one whose attachment is.
+     */
     public Element getElementPhysicalAt(int x, int y) {
-        List elements = getElementsLogicalAt(getLogicalPoint(new Point(x, y)));
-        return elements.isEmpty() ? null : (Element) elements.get(0);
+        Point p = getLogicalPoint(new Point(x, y));
+        List elements = getElementsLogicalAt(p);
+        if (!elements.isEmpty()) {
+            return (Element) elements.get(0);
+        }
+        Attachment attachment = getAttachmentAt(p);
+        return attachment == null ? null : attachment.getElementUI().getElement();
     }
 
     /**
@@ -298,7 +309,7 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
     }
 
     /**
-     * Groups first, then links, then the other elements, each kind in box order.
+     * Groups and antennas first, then links, then the other elements, each kind in box order.
      */
     List getVisibleElements() {
         List groups = new ArrayList();
@@ -307,7 +318,7 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
         for (Iterator it = box.iterator(); it.hasNext();) {
             Element element = (Element) it.next();
             if (isVisible(element)) {
-                (element instanceof Group ? groups : element instanceof Link ? links : others).add(element);
+                (element instanceof Group || element instanceof BTSAntenna ? groups : element instanceof Link ? links : others).add(element);
             }
         }
         groups.addAll(links);
@@ -384,7 +395,7 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
 
     /**
      * 1 circular, 4 symmetric (the most linked node in the middle of the circle), else a tree by link distance: 2 down, 3 up, 5 east,
-     * 6 west, 7 hierarchic (down).
+     * 6 west, 7 hierarchic (down). Considering attachments, the spacing grows by the most they stick out of a body.
      */
     public void doLayout(int layoutType, boolean animate, Runnable afterLayout) {
         List nodes = new ArrayList();
@@ -395,8 +406,19 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
             }
         }
         int n = nodes.size();
+        int room = 0;
+        for (int i = 0; considerAttachment && i < n; i++) {
+            ElementUI ui = uiOf((Element) nodes.get(i));
+            Rectangle body = ui.getBounds();
+            Rectangle r = body;
+            for (Iterator it = ui.getAttachments().iterator(); it.hasNext();) {
+                Rectangle a = ((Attachment) it.next()).getBounds();
+                r = a == null ? r : r.union(a);
+            }
+            room = Math.max(room, Math.max(r.width - body.width, r.height - body.height));
+        }
         if (layoutType == 1 || layoutType == 4) {
-            double radius = Math.max(150, n * 80 / (2 * Math.PI));
+            double radius = Math.max(150, n * (80 + room) / (2 * Math.PI));
             if (layoutType == 4 && n > 1) {
                 Element hub = (Element) nodes.get(0);
                 for (Iterator it = nodes.iterator(); it.hasNext();) {
@@ -440,8 +462,8 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
             for (Iterator it = order.iterator(); it.hasNext();) {
                 Element element = (Element) it.next();
                 int level = ((Integer) levels.get(element)).intValue();
-                int across = 60 + 90 * counts[level]++;
-                int along = 60 + 100 * (layoutType == 3 || layoutType == 6 ? deepest - level : level);
+                int across = 60 + (90 + room) * counts[level]++;
+                int along = 60 + (100 + room) * (layoutType == 3 || layoutType == 6 ? deepest - level : level);
                 if (layoutType == 5 || layoutType == 6) {
                     element.setCenterLocation(along, across);
                 } else {
@@ -483,6 +505,7 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
         }
     }
     public void setConsiderAttachmentOnLayout(boolean b) {
+        considerAttachment = b;
     }
 
     public void setBackground(Background background) {
@@ -899,11 +922,6 @@ public class TNetwork extends javax.swing.JPanel implements twaver.TView {
             bandStart = null;
             if (e.isPopupTrigger()) {
                 popup(e);
-                return;
-            }
-            Attachment attachment = getAttachmentAt(p);
-            if (attachment != null && !(attachment instanceof LabelAttachment)) {
-                last = null;
                 return;
             }
             for (Iterator it = box.getSelectionModel().selection(); it.hasNext();) {

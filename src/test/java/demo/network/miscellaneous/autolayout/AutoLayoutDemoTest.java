@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Point;
 import java.util.List;
 
+import javax.swing.JCheckBox;
 import javax.swing.JRadioButton;
 import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
@@ -43,5 +44,32 @@ public class AutoLayoutDemoTest {
         Point at = last.getLocation();
         Thread.sleep(300);
         assertEquals(at, last.getLocation());
+    }
+
+    /**
+     * The springs keep every node at non-negative coordinates; with "Consider Attachment" ticked the tree
+     * layout spaces two siblings wider than its plain 90, since their labels stick out of their 16-pixel fish.
+     */
+    @Test
+    public void springsKeepNodesOnTheCanvasAndTheTreeLeavesRoomForLabels() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                new MainPane();
+                demo = new AutoLayoutDemo();
+                nodes = ((TNetwork) Components.find(demo, TNetwork.class)).getDataBox().getElementsByType(LayoutNode.class);
+            }
+        });
+        Thread.sleep(3000);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                for (int i = 0; i < nodes.size(); i++) {
+                    Point at = ((Element) nodes.get(i)).getLocation();
+                    assertTrue(at.toString(), at.x >= 0 && at.y >= 0);
+                }
+                ((JCheckBox) Components.find(demo, JCheckBox.class, "Consider Attachment")).doClick();
+                ((JRadioButton) Components.find(demo, JRadioButton.class, "TREE LAYOUT")).doClick();
+                assertTrue(((Element) nodes.get(2)).getX() - ((Element) nodes.get(1)).getX() > 90);
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package demo.network.miscellaneous.magnifier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -44,6 +45,27 @@ public class MagnifierDemoTest {
                     assertEquals(new Point(from.x + 20, from.y + 10), ((Node) nodes.get(i)).getLocation());
                 }
                 frame.dispose();
+            }
+        });
+    }
+
+    /**
+     * The server's bar panel sits on its right (attachment position 5): a click 60 pixels right of the
+     * right-most server, beyond its link's end, lands on the panel and selects the server.
+     */
+    @Test
+    public void serverPanelSitsRightOfTheServer() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                MagnifierDemo demo = new MagnifierDemo();
+                MagnifierNetwork network = (MagnifierNetwork) Components.find(demo, MagnifierNetwork.class);
+                List nodes = network.getDataBox().getElementsByType(Node.class);
+                Node server = (Node) nodes.get(1);
+                for (int i = 2; i < nodes.size(); i++) {
+                    server = ((Node) nodes.get(i)).getX() > server.getX() ? (Node) nodes.get(i) : server;
+                }
+                NetworkMouse.click(network.getCanvas(), server.getX() + server.getWidth() + 60, server.getY() + server.getHeight() / 2, 1);
+                assertTrue(server.isSelected());
             }
         });
     }

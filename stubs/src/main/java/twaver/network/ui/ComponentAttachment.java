@@ -22,7 +22,7 @@ import javax.swing.SwingUtilities;
 public class ComponentAttachment extends Attachment {
 
     private JComponent component;
-    private int position = 1;
+    private int position;
     private int xOffset;
     private int yOffset;
     private int width = -1;
@@ -49,7 +49,12 @@ public class ComponentAttachment extends Attachment {
         repaint();
     }
 
+    /**
+     * At the attachment's own position, else at the element's attachment position (the centre when neither is set).
+     */
     public Rectangle getBounds() {
+        Number at = (Number) element.getClientProperty("attachment.position");
+        int position = this.position == 0 && at != null ? at.intValue() : this.position;
         if (minimized) {
             return place(position, minimizedIcon.getIconWidth(), minimizedIcon.getIconHeight(), xOffset, yOffset);
         }

@@ -12,6 +12,7 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.image.BufferedImage;
 import java.awt.geom.AffineTransform;
+import java.awt.geom.Arc2D;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Point2D;
@@ -28,6 +29,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import twaver.AlarmSeverity;
 import twaver.AlarmState;
+import twaver.BTSAntenna;
 import twaver.Element;
 import twaver.Generator;
 import twaver.Group;
@@ -153,12 +155,13 @@ public class ElementUI {
             g2d.drawImage(((ImageIcon) image).getImage(), b.x, b.y, b.width, b.height, network.getCanvas());
             return;
         }
-        Shape shape = customDraw ? customShape(b) : new RoundRectangle2D.Double(b.x, b.y, b.width, b.height, 8, 8);
+        Shape shape = element instanceof BTSAntenna ? beam() : customDraw ? customShape(b)
+                : new RoundRectangle2D.Double(b.x, b.y, b.width, b.height, 8, 8);
         if (element instanceof ShapeSubNetwork) {
             shape = ((ShapeSubNetwork) element).getShape();
             shape = AffineTransform.getTranslateInstance(b.x - shape.getBounds().x, b.y - shape.getBounds().y).createTransformedShape(shape);
         }
-        Color fill = (Color) style("custom.draw.fill.color");
+        Color fill = (Color) style(element instanceof BTSAntenna ? "body.color" : "custom.draw.fill.color");
         fill = fill == null ? new Color(120, 160, 220) : fill;
         Color gradient = (Color) style("custom.draw.gradient.color");
         if (gradient != null && Boolean.TRUE.equals(style("custom.draw.gradient"))) {
@@ -170,8 +173,21 @@ public class ElementUI {
         if (!Boolean.FALSE.equals(style("custom.draw.outline"))) {
             Color outline = (Color) style("custom.draw.outline.color");
             g2d.setColor(outline == null ? Color.DARK_GRAY : outline);
+            g2d.setStroke(new BasicStroke());
             g2d.draw(shape);
         }
+    }
+
+    /**
+     * An antenna's beam: a sector from its station's centre, beam width wide around the beam direction (degrees
+     * clockwise from east), power long.
+     */
+    private Shape beam() {
+        BTSAntenna antenna = (BTSAntenna) element;
+        Point c = center(element.getParent());
+        int r = antenna.getPower();
+        return new Arc2D.Double(c.x - r, c.y - r, 2 * r, 2 * r, -antenna.getBeamDirection() - antenna.getBeamWidth() / 2.0,
+                antenna.getBeamWidth(), Arc2D.PIE);
     }
 
     /**
@@ -203,6 +219,7 @@ public class ElementUI {
         Color border = (Color) style("border.color");
         if (border != null && !Boolean.FALSE.equals(style("border.visible"))) {
             g2d.setColor(border);
+            g2d.setStroke(new BasicStroke());
             g2d.drawRect(b.x, b.y, b.width - 1, b.height - 1);
         }
     }
@@ -265,6 +282,8 @@ public class ElementUI {
         g2d.setStroke(new BasicStroke(2));
         if (element instanceof Link) {
             g2d.draw(getLine());
+        } else if (element instanceof BTSAntenna) {
+            g2d.draw(beam());
         } else {
             g2d.drawRect(b.x - 1, b.y - 1, b.width + 1, b.height + 1);
         }
@@ -305,6 +324,9 @@ public class ElementUI {
         if (element instanceof Link) {
             return getLine().getBounds();
         }
+        if (element instanceof BTSAntenna) {
+            return beam().getBounds2D().getBounds();
+        }
         Shape points = pointsShape();
         if (points != null) {
             Rectangle r = points.getBounds();
@@ -320,6 +342,9 @@ public class ElementUI {
     public boolean contains(int x, int y) {
         if (element instanceof Link) {
             return getLine().ptSegDist(x, y) <= 4;
+        }
+        if (element instanceof BTSAntenna) {
+            return beam().contains(x, y);
         }
         Rectangle b = getBounds();
         Icon image = getImage();

@@ -29,8 +29,15 @@ class MessageAttachment extends Attachment {
         }
         label.setText(content.toString());
         Number position = (Number) element.getClientProperty("message.position");
-        return place(position == null ? 2 : position.intValue(), label.getPreferredSize().width + 8,
+        Number direction = (Number) element.getClientProperty("message.direction");
+        Rectangle b = place(position == null ? 2 : position.intValue(), label.getPreferredSize().width + 8,
                 label.getPreferredSize().height + 8, 0, 0);
+        if (direction != null) {
+            // from the position towards 1 top right, 2 top left, 3 bottom right, 4 bottom left
+            b.translate(direction.intValue() % 2 == 0 ? -b.width / 2 : b.width / 2,
+                    direction.intValue() <= 2 ? -b.height / 2 : b.height / 2);
+        }
+        return b;
     }
 
     public void paint(Graphics2D g2d) {
