@@ -1,6 +1,7 @@
 package demo.editor.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -30,6 +31,15 @@ public class NetworkEditorDemoTest {
     private TNetwork network;
     private Component nodeButton;
     private TTreeTable table;
+
+    private boolean isRow(Element element) {
+        for (int row = 0; row < table.getRowCount(); row++) {
+            if (table.getElementByRowIndex(row) == element) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /** Dragging the Node button of the Topology palette onto the canvas adds a selected Node at the drop point. */
     @Test
@@ -71,6 +81,30 @@ public class NetworkEditorDemoTest {
                 for (int row = 0; row < table.getRowCount(); row++) {
                     assertTrue(table.getElementByRowIndex(row) instanceof Link);
                 }
+            }
+        });
+    }
+
+    /** The tree adds or drops its row after the table hears of it: the table catches up once pending events have run. */
+    @Test
+    public void anAddedElementIsARowAndARemovedOneIsNot() throws Exception {
+        final Node node = new Node();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                NetworkEditorDemo demo = new NetworkEditorDemo();
+                table = (TTreeTable) Components.find(demo, TTreeTable.class);
+                table.getDataBox().addElement(node);
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                assertTrue(isRow(node));
+                table.getDataBox().removeElement(node);
+            }
+        });
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                assertFalse(isRow(node));
             }
         });
     }

@@ -1,6 +1,7 @@
 package demo.tree.mode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
@@ -19,6 +20,7 @@ import twaver.list.TList;
 import twaver.table.TTreeTable;
 import twaver.tree.TTree;
 import demo.Components;
+import demo.DemoNode;
 import demo.tree.TreeRows;
 
 public class TreeSelectionModeDemoTest {
@@ -64,6 +66,26 @@ public class TreeSelectionModeDemoTest {
                 assertEquals("[Tree, File Tree, Tree Selection Mode, Tree Sort]", names(list.getModel()).toString());
                 check("Tree Sort");
                 assertEquals("[Tree, File Tree, Tree Selection Mode]", names(list.getModel()).toString());
+            }
+        });
+    }
+
+    /** The categories are not DemoNodes, yet they stay as the path to the demos below them. */
+    @Test
+    public void theTreeTableShowsTheCategoriesAndExpandingOneShowsItsDemos() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                TreeSelectionModeDemo demo = new TreeSelectionModeDemo();
+                TTreeTable table = (TTreeTable) Components.find(demo, TTreeTable.class);
+                table.setSize(400, 600);
+                int categories = table.getRowCount();
+                assertTrue(categories > 0);
+                Element category = table.getElementByRowIndex(0);
+                Rectangle cell = table.getCellRect(0, 0, false);
+                table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK,
+                        cell.x + 4, cell.y + cell.height / 2, 1, false, MouseEvent.BUTTON1));
+                assertEquals(categories + category.getChildren().size(), table.getRowCount());
+                assertTrue(table.getElementByRowIndex(1) instanceof DemoNode);
             }
         });
     }

@@ -135,7 +135,7 @@ public class TElementTable extends twaver.table.TTable {
     }
 
     boolean isRowVisible(Object row) {
-        if (elementClass != null && !elementClass.isInstance(row)) {
+        if (!isOfElementClass(row)) {
             return false;
         }
         for (int i = 0; i < visibleFilters.size(); i++) {
@@ -144,6 +144,10 @@ public class TElementTable extends twaver.table.TTable {
             }
         }
         return true;
+    }
+
+    boolean isOfElementClass(Object row) {
+        return elementClass == null || elementClass.isInstance(row);
     }
 
     void sortRows(List rows, List sortColumns) {

@@ -66,18 +66,13 @@ public class TTreeTable extends twaver.table.TElementTable {
                 repaint();
             }
             public void treeNodesInserted(TreeModelEvent e) {
-                getTableModel().publishData();
+                publishAfterTree();
             }
             public void treeNodesRemoved(TreeModelEvent e) {
-                getTableModel().publishData();
+                publishAfterTree();
             }
             public void treeStructureChanged(TreeModelEvent e) {
-                // the tree updates its rows after this listener
-                SwingUtilities.invokeLater(new Runnable() {
-                    public void run() {
-                        getTableModel().publishData();
-                    }
-                });
+                publishAfterTree();
             }
         });
         addMouseListener(new MouseAdapter() {
@@ -102,6 +97,15 @@ public class TTreeTable extends twaver.table.TElementTable {
             }
         });
         attributesChanged();
+    }
+
+    /** The tree updates its rows after this table's model listener: publish once it has. */
+    private void publishAfterTree() {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                getTableModel().publishData();
+            }
+        });
     }
 
     private void showPopup(MouseEvent e) {
@@ -164,6 +168,20 @@ public class TTreeTable extends twaver.table.TElementTable {
             }
         }
         return list;
+    }
+
+    /** A row of another class stays while an element of the class is below it, so the path to it shows. */
+    boolean isOfElementClass(Object row) {
+        if (super.isOfElementClass(row)) {
+            return true;
+        }
+        List children = ((Element) row).getChildren();
+        for (int i = 0; i < children.size(); i++) {
+            if (isOfElementClass(children.get(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     void sortRows(List rows, List sortColumns) {
