@@ -8,6 +8,7 @@ import java.io.File;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.filechooser.FileFilter;
 
@@ -96,6 +97,7 @@ public class ChartPopupMenuGenerator implements PopupMenuGenerator {
           chart.exportSVG(fileName);
         } catch (Exception ex) {
           ex.printStackTrace();
+          JOptionPane.showMessageDialog(chart, ex.getMessage());
         }
       }
     });

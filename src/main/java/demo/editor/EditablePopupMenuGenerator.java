@@ -12,6 +12,7 @@ import javax.swing.JColorChooser;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.filechooser.FileFilter;
 
@@ -92,6 +93,7 @@ public class EditablePopupMenuGenerator implements PopupMenuGenerator {
 						network.saveCurrentSubNetwork(fileName, false, true);
 					} catch (IOException e1) {
 						e1.printStackTrace();
+						JOptionPane.showMessageDialog(network, e1.getMessage());
 					}
 				}
 

@@ -207,8 +207,8 @@ public class ChassisEditorDemo extends DemoPane {
                     }
                 } else if ("children".equals(evt.getPropertyName())) {
                     // The new value of a children event is taken as the added child. A removal
-                    // gives null here and is skipped.
-                    Follower follower = (Follower) evt.getNewValue();
+                    // gives null here, and a child that is not a follower is skipped.
+                    Follower follower = evt.getNewValue() instanceof Follower ? (Follower) evt.getNewValue() : null;
                     if (follower != null) {
                         if (follower.getHost() != follower.getParent()) {
                             follower.setHost((Node) follower.getParent());

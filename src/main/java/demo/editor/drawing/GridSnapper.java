@@ -75,6 +75,9 @@ public class GridSnapper {
           // the user object carries the index of the moved shape point
           Integer index = (Integer) event.getUserObject();
           snapElementPoint((Element)event.getSource(),index);
+          if (event.getSource() instanceof ShapeNode) {
+            ((ShapeNode)event.getSource()).firePointsChange();
+          }
         }
       }
     });

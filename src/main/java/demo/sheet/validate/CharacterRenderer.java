@@ -67,7 +67,7 @@ public class CharacterRenderer extends JComponent implements TableCellRenderer
         {
             // derive a color from the character code
             int shade = ((Character)value).charValue() - 65;
-            shade = (shade + 2) * 666;
+            shade = Math.abs(shade + 2) * 666;
             color = new Color(shade % 180, shade % 150, shade % 200);
             text  = "<" + value.toString() + ">";
         }

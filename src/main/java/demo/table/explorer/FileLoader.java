@@ -28,7 +28,7 @@ public class FileLoader implements LazyLoader {
     }
 
     /**
-     * A directory with at least one non-hidden child starts unloaded and non-leaf so the tree
+     * A directory with at least one child, hidden or not, starts unloaded and non-leaf so the tree
      * shows an expander; an empty or unreadable directory becomes a loaded leaf.
      */
     private void createElement(File file, Element parent) {
@@ -73,9 +73,9 @@ public class FileLoader implements LazyLoader {
         FileInfo info = (FileInfo) element.getBusinessObject();
         File file = info.getFile();
         if (file.isDirectory()) {
-            // Unlike the leaf check, this listing includes hidden files, so a directory whose only
+            // Like the leaf check, this listing includes hidden files, so a directory whose only
             // children are hidden still gets them here.
-            File[] files = fileSystemView.getFiles(file, true);
+            File[] files = fileSystemView.getFiles(file, false);
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
                     createElement(files[i], element);

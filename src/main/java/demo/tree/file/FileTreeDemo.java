@@ -149,7 +149,7 @@ public class FileTreeDemo extends DemoPane {
                 File file = (element).getFile();
                 // File listing runs off the event thread, since it can be slow for large or remote
                 // directories.
-                File[] files = fileSystemView.getFiles(file, true);
+                File[] files = fileSystemView.getFiles(file, false);
                 final List children = new ArrayList();
                 if (files != null && files.length > 0)
                 {

@@ -14,6 +14,7 @@ import org.junit.Test;
 import demo.Components;
 import twaver.Card;
 import twaver.Grid;
+import twaver.Node;
 import twaver.Shelf;
 import twaver.Slot;
 import twaver.TDataBox;
@@ -60,5 +61,16 @@ public class ChassisEditorDemoTest {
             assertTrue(slot.getBounds().contains(card.getBounds()));
             assertTrue(i == 0 || slot.getX() > ((Slot) slots.get(i - 1)).getX() + card.getWidth());
         }
+    }
+
+    /** A plain node put under a shelf, as a drop in the tree does, is no follower and is passed by. */
+    @Test
+    public void aChildThatIsNoFollowerIsPassedBy() throws Exception {
+        build();
+        Shelf shelf = (Shelf) box.getElementsByType(Shelf.class).get(0);
+        Node node = new Node();
+        box.addElement(node);
+        node.setParent(shelf);
+        assertSame(shelf, node.getParent());
     }
 }

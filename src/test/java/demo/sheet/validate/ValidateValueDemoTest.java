@@ -2,7 +2,10 @@ package demo.sheet.validate;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Component;
+
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JSlider;
@@ -87,5 +90,19 @@ public class ValidateValueDemoTest {
         int value = ((JSlider) Components.find(dialog, JSlider.class)).getValue();
         Components.close(dialog);
         assertEquals(29, value);
+    }
+
+    /** A digit in the Character row renders like a letter: a shade and the character in brackets. */
+    @Test
+    public void characterRendererTakesADigit() throws Exception {
+        build();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                int row = row("Character");
+                sheet.setValueAt(new Character('5'), row, 1);
+                Component cell = sheet.prepareRenderer(sheet.getCellRenderer(row, 1), row, 1);
+                assertEquals("5", ((JComponent) cell).getToolTipText());
+            }
+        });
     }
 }

@@ -190,7 +190,7 @@ public class HTMLDemo extends DemoPane {
                     // per member link.
                     if (size > 1 && !link.isLinkBundleExpand()) {
                         StringBuffer text = new StringBuffer();
-                        text.append("<html>");
+                        text.append("<html><table>");
                         for (int i = 0; i < size; i++) {
                             Link l = (Link) links.get(i);
                             AlarmSeverity highSeverity = l.getAlarmState().getHighestNewAlarmSeverity();
@@ -215,7 +215,7 @@ public class HTMLDemo extends DemoPane {
                                 text.append(" </tr>");
                             }
                         }
-                        text.append("</html>");
+                        text.append("</table></html>");
                         return text.toString();
                     }
                 }

@@ -23,9 +23,9 @@ public class RouteTraceDemo extends DemoPane {
   TDataBox box = new TDataBox();
   TNetwork network1 = new TNetwork(box);
   /**
-   * Both views share one data box, so elements from either route appear in both networks.
+   * The lower view has a data box of its own, so each network shows only its route.
    */
-  TNetwork network2 = new TNetwork(box);
+  TNetwork network2 = new TNetwork(new TDataBox());
 
   public RouteTraceDemo() {
     initRoute1();
@@ -84,12 +84,11 @@ public class RouteTraceDemo extends DemoPane {
   }
 
   /**
-   * Parsing into the same box adds the second route's elements beside the first, and a failed read
-   * only prints a stack trace.
+   * Parses the second route into the lower view's box; a failed read only prints a stack trace.
    */
   private void initRoute2() {
     try {
-      box.parse("/demo/network/topo/route/path.xml");
+      network2.getDataBox().parse("/demo/network/topo/route/path.xml");
     } catch (IOException ex) {
       ex.printStackTrace();
     }

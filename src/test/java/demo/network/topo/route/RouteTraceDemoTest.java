@@ -2,6 +2,7 @@ package demo.network.topo.route;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Iterator;
@@ -12,20 +13,28 @@ import org.junit.Test;
 
 import twaver.Element;
 import twaver.Link;
+import twaver.TDataBox;
 
 public class RouteTraceDemoTest {
 
-    /** The route read from path.xml runs link by link from its first to its last node, in both views. */
+    /**
+     * The route read from path.xml runs link by link from its first to its last node in the lower
+     * view only; the upper view holds the route built in code only.
+     */
     @Test
-    public void secondRouteFromTheXmlIsTracedInBothNetworks() throws Exception {
+    public void secondRouteFromTheXmlIsTracedInTheLowerNetworkOnly() throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 RouteTraceDemo demo = new RouteTraceDemo();
-                Element node = demo.box.getElementByID("PathNode0");
+                TDataBox lower = demo.network2.getDataBox();
+                assertNull(demo.network1.getDataBox().getElementByID("PathNode0"));
+                assertNull(lower.getElementByID("Node0"));
+                assertNotNull(demo.network1.getDataBox().getElementByID("Node0"));
+                Element node = lower.getElementByID("PathNode0");
                 assertNotNull(node);
                 int hops = 0;
-                for (Link next = outgoing(demo, node); next != null; next = outgoing(demo, node)) {
-                    assertTrue(demo.network1.isVisible(next) && demo.network2.isVisible(next));
+                for (Link next = outgoing(lower, node); next != null; next = outgoing(lower, node)) {
+                    assertTrue(demo.network2.isVisible(next));
                     node = next.getTo();
                     hops++;
                 }
@@ -35,8 +44,8 @@ public class RouteTraceDemoTest {
         });
     }
 
-    private static Link outgoing(RouteTraceDemo demo, Element node) {
-        for (Iterator it = demo.box.iterator(Link.class); it.hasNext();) {
+    private static Link outgoing(TDataBox box, Element node) {
+        for (Iterator it = box.iterator(Link.class); it.hasNext();) {
             Link link = (Link) it.next();
             if (link.getFrom() == node) {
                 return link;

@@ -55,11 +55,12 @@ public class KPIRenderer extends JComponent implements TableCellRenderer {
 		}
 
 		String valueText = (String) value;
-		// A null value keeps the previous proportion, so a white bar of the last row's length may
-		// still be drawn.
+		// A null value, or one that starts with no known key, draws no bar.
+		proportion = 0;
 		if (valueText == null) {
 			color = Color.white;
 		} else {
+			color = Color.white;
 			for (int i = 0; i < KPIAttachment.KEYS.length; i++) {
 				String key = KPIAttachment.KEYS[i];
 				if (valueText.startsWith(key)) {
