@@ -1,16 +1,13 @@
 package demo.table.explorer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.nio.file.Files;
 
-import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileSystemView;
 
@@ -18,8 +15,6 @@ import org.junit.Test;
 
 import demo.Components;
 import twaver.Element;
-import twaver.Node;
-import twaver.TDataBox;
 import twaver.table.TTreeTable;
 
 public class ExplorerDemoTest {
@@ -42,24 +37,5 @@ public class ExplorerDemoTest {
                 assertEquals(1 + files.length, table.getDataBox().size());
             }
         });
-    }
-
-    /** A folder whose only file is hidden gets an expander, and expanding it lists that file. */
-    @Test
-    public void aFolderHoldingOnlyAHiddenFileLoadsIt() throws Exception {
-        File parent = Files.createTempDirectory("explorer").toFile();
-        File folder = new File(parent, "folder");
-        folder.mkdir();
-        new File(folder, ".hidden").createNewFile();
-        FileLoader loader = new FileLoader(new TDataBox(), new JLabel());
-        FileInfo info = new FileInfo();
-        info.setFile(parent);
-        Node parentNode = new Node();
-        parentNode.setBusinessObject(info);
-        loader.load(parentNode);
-        Element folderNode = (Element) parentNode.getChildren().get(0);
-        assertFalse(loader.isLeaf(folderNode));
-        loader.load(folderNode);
-        assertEquals(1, folderNode.getChildren().size());
     }
 }

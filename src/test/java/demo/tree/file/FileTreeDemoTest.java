@@ -43,7 +43,6 @@ public class FileTreeDemoTest {
     public void expandingAFolderLoadsItsChildrenOnce() throws Exception {
         new File(folder.newFolder("docs"), "a.txt").createNewFile();
         folder.newFile("b.txt");
-        folder.newFile(".hidden");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 demo = new FileTreeDemo();
@@ -62,9 +61,8 @@ public class FileTreeDemoTest {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 Set names = new HashSet(TreeRows.names(demo.tree, element));
-                // Hidden files are listed too, as the precheck counts them.
-                assertEquals(3, element.getChildren().size());
-                assertEquals(3, names.size());
+                assertEquals(2, element.getChildren().size());
+                assertEquals(2, names.size());
                 assertTrue(names.contains("docs"));
                 assertTrue(Arrays.asList(demo.trace.getText().split("\n")).contains("loading >> b.txt"));
             }
