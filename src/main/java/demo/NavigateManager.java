@@ -75,9 +75,9 @@ public class NavigateManager {
             public void actionPerformed(ActionEvent e) {
                 // Full screen applies only to demo panes; on the readme the button is disabled and
                 // does nothing.
-                Component compnent = rootSplit.getRightComponent();
-                if (compnent instanceof DemoPane) {
-                    DemoPane demoPane = (DemoPane) compnent;
+                Component component = rootSplit.getRightComponent();
+                if (component instanceof DemoPane) {
+                    DemoPane demoPane = (DemoPane) component;
                     demoPane.getFullScreenSupport().showFullScreen();
                 }
             }

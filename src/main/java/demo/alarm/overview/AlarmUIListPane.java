@@ -16,11 +16,11 @@ import twaver.Alarm;
  */
 public class AlarmUIListPane extends JPanel {
     BorderLayout layout = new BorderLayout();
-    JPanel collelatedAlarmPane = new JPanel();
+    JPanel correlatedAlarmPane = new JPanel();
     JPanel commentsPane = new JPanel();
-    BorderLayout collelatedAlarmPaneLayout = new BorderLayout();
-    JScrollPane collelatedAlarmScroll = new JScrollPane();
-    JList collelatedAlarmList = new JList();
+    BorderLayout correlatedAlarmPaneLayout = new BorderLayout();
+    JScrollPane correlatedAlarmScroll = new JScrollPane();
+    JList correlatedAlarmList = new JList();
     BorderLayout commentsPaneLayout = new BorderLayout();
     JScrollPane commentsScroll = new JScrollPane();
     JTextArea txtComments = new JTextArea();
@@ -40,18 +40,18 @@ public class AlarmUIListPane extends JPanel {
 
     void jbInit() throws Exception {
         setLayout(layout);
-        collelatedAlarmPane.setLayout(collelatedAlarmPaneLayout);
+        correlatedAlarmPane.setLayout(correlatedAlarmPaneLayout);
         commentsPane.setLayout(commentsPaneLayout);
         clientPropertyPane.setLayout(clientPropertyPaneLayout);
-        collelatedAlarmPane.add(collelatedAlarmScroll, BorderLayout.CENTER);
+        correlatedAlarmPane.add(correlatedAlarmScroll, BorderLayout.CENTER);
         // Tabs appear in the order they are added, so Comments is the first tab, then correlated
         // alarms, then client properties.
         tab.add(commentsPane, "Comments");
-        collelatedAlarmScroll.getViewport().add(collelatedAlarmList, null);
+        correlatedAlarmScroll.getViewport().add(correlatedAlarmList, null);
         // A null constraint in a BorderLayout places the tab pane in the center, so it fills this
         // panel.
         add(tab, null);
-        tab.add(collelatedAlarmPane, "Collelated alarms");
+        tab.add(correlatedAlarmPane, "Collelated alarms");
         commentsPane.add(commentsScroll, BorderLayout.CENTER);
         tab.add(clientPropertyPane, "Client properties");
         commentsScroll.getViewport().add(txtComments, null);

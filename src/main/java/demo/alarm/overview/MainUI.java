@@ -44,7 +44,7 @@ public class MainUI extends JSplitPane {
     TNetwork network = new TNetwork(box);
     TTree tree = new TTree(box);
     TAlarmOverview overview = new TAlarmOverview(box);
-    JSplitPane rigthSplit = new JSplitPane();
+    JSplitPane rightSplit = new JSplitPane();
     TAlarmTable alarmTable = new TAlarmTable(box);
 
     public MainUI() {
@@ -55,7 +55,7 @@ public class MainUI extends JSplitPane {
         TExpandPane overviewExpandPane = new TExpandPane(overview, 2, true, true);
         leftPanel.add(overviewExpandPane, BorderLayout.SOUTH);
         this.setContinuousLayout(true);
-        this.add(rigthSplit, JSplitPane.RIGHT);
+        this.add(rightSplit, JSplitPane.RIGHT);
         this.add(leftPanel, JSplitPane.LEFT);
 
         JPanel tablePanel = new JPanel(new BorderLayout());
@@ -65,13 +65,13 @@ public class MainUI extends JSplitPane {
         TTableNavigator navigator = new TTableNavigator(alarmTable.getTableModel(), new int[]{20, 30, 50, 0});
         tablePanel.add(navigator, BorderLayout.NORTH);
         tablePanel.add(new JScrollPane(alarmTable), BorderLayout.CENTER);
-        rigthSplit.setOrientation(JSplitPane.VERTICAL_SPLIT);
-        rigthSplit.add(network, JSplitPane.TOP);
-        rigthSplit.add(tablePanel, JSplitPane.BOTTOM);
+        rightSplit.setOrientation(JSplitPane.VERTICAL_SPLIT);
+        rightSplit.add(network, JSplitPane.TOP);
+        rightSplit.add(tablePanel, JSplitPane.BOTTOM);
         tree.setEnsureVisibleOnSelected(true);
         network.setEnableDeleteWithKeyboard(true);
         this.setDividerLocation(200);
-        rigthSplit.setDividerLocation(400);
+        rightSplit.setDividerLocation(400);
 
         // These column names match the client property keys set in createAlarm, so the table shows
         // those values.

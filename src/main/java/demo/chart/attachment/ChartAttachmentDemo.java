@@ -241,7 +241,7 @@ public class ChartAttachmentDemo extends DemoPane {
 	private Element createBarListElement() {
 		BarElement barElement = new BarElement();
 		// 2 series of 3 values each, every value in 0..99, labelled 1..3 on the x scale.
-		TDataBox box = this.getValusListBox(2, 3, 100);
+		TDataBox box = this.getValuesListBox(2, 3, 100);
 		barElement.putClientProperty("elementattachment.chartbox", box);
 		barElement.putClientProperty("scaleelementattribute.xscaletextlist", getScaleList(3));
 		return barElement;
@@ -250,7 +250,7 @@ public class ChartAttachmentDemo extends DemoPane {
 	private Element createLineElement() {
 		LineElement lineElement = new LineElement();
 		// 3 series of 10 values each, labelled 1..10 on the x scale.
-		TDataBox box = this.getValusListBox(3, 10, 100);
+		TDataBox box = this.getValuesListBox(3, 10, 100);
 		lineElement.putClientProperty("elementattachment.chartbox", box);
 		lineElement.putClientProperty("scaleelementattribute.xscaletextlist", getScaleList(10));
 		return lineElement;
@@ -259,7 +259,7 @@ public class ChartAttachmentDemo extends DemoPane {
 	private Element createRadarElement() {
 		RadarElement radarElement = new RadarElement();
 		// 2 series over 5 values, one for each radar axis built by getRadarScaleList(5).
-		TDataBox box = this.getValusListBox(2, 5, 100);
+		TDataBox box = this.getValuesListBox(2, 5, 100);
 		radarElement.putClientProperty("elementattachment.chartbox", box);
 		radarElement.putClientProperty("radarelementattachment.radaraxislist", getRadarScaleList(5));
 		// Radar axis scale list.
@@ -324,7 +324,7 @@ public class ChartAttachmentDemo extends DemoPane {
 	 * Builds elementCount nodes named e1..eN, each with a random color and valuesCount integer
 	 * values in [0, maxValue).
 	 */
-	private TDataBox getValusListBox(int elementCount, int valuesCount, double maxValue) {
+	private TDataBox getValuesListBox(int elementCount, int valuesCount, double maxValue) {
 		TDataBox box = new TDataBox();
 		for (int i = 1; i <= elementCount; i++) {
 			Node node = new Node();

@@ -97,19 +97,19 @@ public class MonitorPropertyDemo extends DemoPane {
           if (element == start) {
             // Both the bar values and their tooltips are updated from the same Point, so they
             // always agree.
-            Point loaction = element.getLocation();
-            startX.setValue(loaction.x);
-            startY.setValue(loaction.y);
-            startX.setToolTipText("startX=" + loaction.x);
-            startY.setToolTipText("startY=" + loaction.y);
+            Point location = element.getLocation();
+            startX.setValue(location.x);
+            startY.setValue(location.y);
+            startX.setToolTipText("startX=" + location.x);
+            startY.setToolTipText("startY=" + location.y);
           }
 
           if (element == end) {
-            Point loaction = element.getLocation();
-            endX.setValue(loaction.x);
-            endY.setValue(loaction.y);
-            endX.setToolTipText("endX=" + loaction.x);
-            endY.setToolTipText("endY=" + loaction.y);
+            Point location = element.getLocation();
+            endX.setValue(location.x);
+            endY.setValue(location.y);
+            endX.setToolTipText("endX=" + location.x);
+            endY.setToolTipText("endY=" + location.y);
           }
         }
       }

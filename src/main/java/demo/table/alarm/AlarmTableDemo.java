@@ -64,9 +64,9 @@ public class AlarmTableDemo extends DemoPane {
      * The box text is the severity's display name, and the visible filter matches alarms to boxes
      * by that text.
      */
-    private JCheckBox createCheckBox(AlarmSeverity severtiy) {
-        JCheckBox c = new JCheckBox(severtiy.getDisplayName(), true);
-        c.setForeground(severtiy.getColor());
+    private JCheckBox createCheckBox(AlarmSeverity severity) {
+        JCheckBox c = new JCheckBox(severity.getDisplayName(), true);
+        c.setForeground(severity.getColor());
         return c;
     }
 

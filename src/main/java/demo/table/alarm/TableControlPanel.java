@@ -107,9 +107,9 @@ public class TableControlPanel extends JPanel {
         });
 
         // Runs once on each click; it is not a toggle, so it has no state to mirror.
-        final JButton resizableAllColumns = new JButton("Pack All Columns");
-        add(resizableAllColumns);
-        resizableAllColumns.addActionListener(new ActionListener() {
+        final JButton packAllColumnsButton = new JButton("Pack All Columns");
+        add(packAllColumnsButton);
+        packAllColumnsButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 table.packAllColumns(true);
             }

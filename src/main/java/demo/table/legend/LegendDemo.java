@@ -110,10 +110,10 @@ public class LegendDemo extends DemoPane {
         box.addElement(new Legend(name, icon));
     }
 
-    private ElementAttribute createElementAttribute(String key, String dispalyName) {
+    private ElementAttribute createElementAttribute(String key, String displayName) {
         ElementAttribute attribute = new ElementAttribute();
         attribute.setClientPropertyKey(key);
-        attribute.setDisplayName(dispalyName);
+        attribute.setDisplayName(displayName);
         attribute.setEditable(false);
         return attribute;
     }

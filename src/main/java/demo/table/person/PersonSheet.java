@@ -21,8 +21,8 @@ public class PersonSheet extends TPropertySheet {
 
             @Override
             public void propertySheetChanged(PropertySheetEvent event) {
-                int operatation = event.getType();
-                if (operatation == 2 || operatation == 1) {
+                int operation = event.getType();
+                if (operation == 2 || operation == 1) {
                     invalidateRows();
                 }
             }

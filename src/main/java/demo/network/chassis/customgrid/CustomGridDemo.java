@@ -61,13 +61,13 @@ public class CustomGridDemo extends DemoPane {
         // Creates one Cell for each row and column, 120 in total.
         for (int row = 0; row < grid.getRowCount(); row++) {
             for (int column = 0; column < grid.getColumnCount(); column++) {
-                Cell card = new Cell();
-                card.setName(new StringBuffer().append(row).append("-").append(column).toString());
+                Cell cell = new Cell();
+                cell.setName(new StringBuffer().append(row).append("-").append(column).toString());
                 // The row and column must be set before setHost.
-                card.setRowIndex(row);
-                card.setColumnIndex(column);
-                card.setHost(grid);
-                box.addElement(card);
+                cell.setRowIndex(row);
+                cell.setColumnIndex(column);
+                cell.setHost(grid);
+                box.addElement(cell);
             }
         }
 

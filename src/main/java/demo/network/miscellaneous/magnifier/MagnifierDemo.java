@@ -173,10 +173,10 @@ public class MagnifierDemo extends DemoPane {
 		TaskScheduler.getInstance().register(new TaskAdapter() {
 			public void run(long clock) {
 
-				List nodes = box.getElementsByType(Link.class);
+				List links = box.getElementsByType(Link.class);
 
-				for (int i = 0; i < nodes.size(); i++) {
-					Link link = (Link) nodes.get(i);
+				for (int i = 0; i < links.size(); i++) {
+					Link link = (Link) links.get(i);
 
 					// Loss is 0 to 4 and is drawn in red when it is above 2.
 					int lose = TWaverUtil.getRandomInt(5);
