@@ -176,8 +176,7 @@ public class ChassisEditorDemo extends DemoPane {
         box.addElement(mainGrid);
 
         // Arguments are row, column, row count, column count, padding, then top, bottom, left,
-        // right gaps and colour. The first two are swapped inside addGrid, so 0, 1 lands in row 0,
-        // column 1.
+        // right gaps and colour, so 0, 1 lands in row 0, column 1.
         addGrid(mainGrid, 0, 0, 2, 2, 10, 0, 40, 0, 90, new Color(100, 150, 0));
         addGrid(mainGrid, 0, 0, 2, 2, 10, 30, 0, 110, 0, new Color(100, 150, 0));
         addGrid(mainGrid, 0, 1, 1, 2, 10, 0, 50, 0, 0, null);
@@ -261,10 +260,10 @@ public class ChassisEditorDemo extends DemoPane {
     }
 
     /**
-     * The parameters are stored swapped: aStartColumn becomes the row index and aStartRow the
-     * column index. Callers pass row first, then column.
+     * aStartRow becomes the row index and aStartColumn the column index. Callers pass row first,
+     * then column.
      */
-    private void addGrid(Grid aMainGrid, int aStartColumn, int aStartRow, int aRowSpan, int aColumnSpan,
+    private void addGrid(Grid aMainGrid, int aStartRow, int aStartColumn, int aRowSpan, int aColumnSpan,
             int aInnerPadding, int aTopGap, int aBottomGap, int aLeftGap, int aRightGap, Color aColor) {
         Grid grid = new Grid();
         grid.setHost(aMainGrid);
@@ -273,8 +272,8 @@ public class ChassisEditorDemo extends DemoPane {
         }
         grid.setRowCount(aRowSpan);
         grid.setColumnCount(aColumnSpan);
-        grid.setRowIndex(aStartColumn);
-        grid.setColumnIndex(aStartRow);
+        grid.setRowIndex(aStartRow);
+        grid.setColumnIndex(aStartColumn);
         grid.setFollowerPadding(aInnerPadding);
         grid.setFollowerPaddingTop(aTopGap);
         grid.setFollowerPaddingBottom(aBottomGap);

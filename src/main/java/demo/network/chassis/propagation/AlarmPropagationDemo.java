@@ -286,14 +286,14 @@ public class AlarmPropagationDemo
     box.setAlarmPropagator(new SummingAlarmPropagator());
 
     //Port 0:0 gets an acknowledged critical and a new major alarm.
-    Port nodeA = (Port) box.getElementByID("0:0");
-    AlarmState alarmState = nodeA.getAlarmState();
+    Port firstPort = (Port) box.getElementByID("0:0");
+    AlarmState alarmState = firstPort.getAlarmState();
     alarmState.addAcknowledgedAlarm(AlarmSeverity.CRITICAL);
     alarmState.addNewAlarm(AlarmSeverity.MAJOR);
 
     //Port 3:3 gets ten new minor alarms.
-    Port nodeB = (Port) box.getElementByID("3:3");
-    alarmState = nodeB.getAlarmState();
+    Port lastPort = (Port) box.getElementByID("3:3");
+    alarmState = lastPort.getAlarmState();
     alarmState.increaseNewAlarm(AlarmSeverity.MINOR, 10);
   }
 
