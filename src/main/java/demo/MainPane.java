@@ -195,8 +195,7 @@ public class MainPane extends JPanel {
         if (text != null && !text.trim().equals("")) {
             text = text.trim().toLowerCase();
             List list = new ArrayList();
-            Class clazz = DemoNode.class;
-            for (Iterator it = box.iterator(clazz); it.hasNext();) {
+            for (Iterator it = box.iterator(DemoNode.class); it.hasNext();) {
                 Element element = (Element) it.next();
                 // Visibility here comes from the search filter, so only demos matching the text
                 // are selected.

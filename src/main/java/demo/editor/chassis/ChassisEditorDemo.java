@@ -294,8 +294,7 @@ public class ChassisEditorDemo extends DemoPane {
                     List elements = network.getElementsLogicalAt(location);
                     // Removes the dragged grid so it is not found as its own host.
                     elements.remove(element);
-                    int size = elements.size();
-                    if (size > 0) {
+                    if (elements.size() > 0) {
                         // Only the first element under the pointer is considered as a host.
                         Element hostElement = (Element) elements.get(0);
                         if (hostElement instanceof Grid) {

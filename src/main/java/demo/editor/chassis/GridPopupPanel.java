@@ -133,8 +133,7 @@ public class GridPopupPanel extends JPanel {
             if (doubleBorder) {
                 removeBorder = borderSize;
             }
-            Rectangle2D.Double rect = new Rectangle2D.Double(x + removeBorder, y + removeBorder, w - 2 * removeBorder, h - 2 * removeBorder);
-            return rect;
+            return new Rectangle2D.Double(x + removeBorder, y + removeBorder, w - 2 * removeBorder, h - 2 * removeBorder);
         }
     }
 }

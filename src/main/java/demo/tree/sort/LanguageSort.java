@@ -126,7 +126,7 @@ public class LanguageSort extends JPanel implements ActionListener{
 				// null.
 				final Icon deltaIcon = DataFactory.getIcon(delta);
 				
-				Icon icon = new Icon() {
+				return new Icon() {
 					public int getIconHeight() {
 						return deltaIcon.getIconHeight();
 					}
@@ -149,8 +149,6 @@ public class LanguageSort extends JPanel implements ActionListener{
 						}
 					}
 				};
-				
-				return icon;
         	}
         });
         

@@ -158,7 +158,7 @@ public class NumberSort extends JPanel {
 		tree.setElementIconGenerator(new Generator() {
 			public Object generate(Object object) {
 				final NumberNode node = (NumberNode) object;
-				Icon icon = new Icon() {
+				return new Icon() {
 
 					public int getIconHeight() {
 						return 16;
@@ -185,7 +185,6 @@ public class NumberSort extends JPanel {
 						g.drawRect(x + 1, y + 2, getIconWidth() - 2, getIconHeight() - 4);
 					}
 				};
-				return icon;
 			}
 		});
 

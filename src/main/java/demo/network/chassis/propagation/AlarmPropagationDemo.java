@@ -301,7 +301,7 @@ public class AlarmPropagationDemo
    * Step 8: Demonstrates how to add attachment.
    */
   private void step8() {
-    Element element = (Element) box.getElementByID("A");
+    Element element = box.getElementByID("A");
     element.addAttachment("attachment1");
     element.addAttachment("attachment2");
   }
