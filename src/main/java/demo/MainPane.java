@@ -140,7 +140,7 @@ public class MainPane extends JPanel {
         txtSearch.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent e) {
                 // Escape clears the search text
-                if (e.getKeyChar() == 0x1B) {
+                if (e.getKeyChar() == KeyEvent.VK_ESCAPE) {
                     txtSearch.setText(null);
                 }
                 // After every key release, visibility is refreshed and the tree is expanded so

@@ -130,7 +130,7 @@ public class PersonDemo extends DemoPane {
         PersonDataFactory.initBox(table, box, 500);
 
         // Horizontal, ranging 0 to 100 and starting at 0, so at first no age is filtered out.
-        final JSlider slider = new JSlider(0, 0, 100, 0);
+        final JSlider slider = new JSlider(JSlider.HORIZONTAL, 0, 100, 0);
         slider.setPaintLabels(true);
         slider.setPaintTicks(true);
         slider.setMinorTickSpacing(1);
@@ -139,8 +139,8 @@ public class PersonDemo extends DemoPane {
 
         TPropertySheet sheet = new PersonSheet(box);
 
-        double[] rows = {-2.0};
-        double[] cols = {-1.0, -2.0, -2.0};
+        double[] rows = {TableLayout.PREFERRED};
+        double[] cols = {TableLayout.FILL, TableLayout.PREFERRED, TableLayout.PREFERRED};
         TableLayout layout = new TableLayout(cols, rows);
         layout.setVGap(10);
         layout.setHGap(3);

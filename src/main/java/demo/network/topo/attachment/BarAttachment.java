@@ -1,6 +1,7 @@
 package demo.network.topo.attachment;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.beans.PropertyChangeEvent;
 import java.util.Vector;
 
@@ -32,7 +33,7 @@ public class BarAttachment extends ComponentAttachment {
         
         bar = new BarChart(items, "Coordinate", Color.WHITE);
         bar.setValueTextColor(Color.WHITE);
-        bar.setValueTextFont(TWaverUtil.getFont(2, 10.0F));
+        bar.setValueTextFont(TWaverUtil.getFont(Font.ITALIC, 10.0F));
         bar.setBackground(Color.BLACK);
         bar.setForeground(Color.WHITE);
 
