@@ -1,7 +1,14 @@
 package demo.chart.attachment;
 
 import demo.DemoPane;
+import demo.chart.attachment.chartattachment.BarElementAttachcment;
+import demo.chart.attachment.chartattachment.BubbleElementAttachcment;
+import demo.chart.attachment.chartattachment.DialElementAttachment;
 import demo.chart.attachment.chartattachment.ElementAttachment;
+import demo.chart.attachment.chartattachment.LineElementAttachcment;
+import demo.chart.attachment.chartattachment.PercentElementAttachment;
+import demo.chart.attachment.chartattachment.PieElementAttachment;
+import demo.chart.attachment.chartattachment.RadarElementAttachment;
 import demo.chart.attachment.element.BarElement;
 import demo.chart.attachment.element.BubbleElement;
 import demo.chart.attachment.element.ChartAttachmentElement;
@@ -10,6 +17,8 @@ import demo.chart.attachment.element.LineElement;
 import demo.chart.attachment.element.PercentElement;
 import demo.chart.attachment.element.PieElement;
 import demo.chart.attachment.element.RadarElement;
+import demo.chart.attachment.element.ScaleChartElement;
+import demo.chart.attachment.element.XYScaleChartElement;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -140,19 +149,19 @@ public class ChartAttachmentDemo extends DemoPane {
 
 		// The base element class is registered without default properties, so the sheet shows only
 		// the attributes listed in the XML files registered below.
-		TWaverUtil.registerBeanInfoWithoutDefault(classForName("demo.chart.attachment.element.ChartAttachmentElement"));
+		TWaverUtil.registerBeanInfoWithoutDefault(ChartAttachmentElement.class);
 
 		// 2. Register a configuration file of "AbstractChart" Attributes.
 		TWaverUtil.registerBeanInfo(ChartAttachmentElement.class,
 				"/demo/chart/attachment/config/AbstractChart.xml");
 
 		// 3. Register a configuration file of "Scale Chart" Attributes.
-		TWaverUtil.registerBeanInfo(classForName("demo.chart.attachment.element.ScaleChartElement"),
+		TWaverUtil.registerBeanInfo(ScaleChartElement.class,
 				"/demo/chart/attachment/config/AbstractScaleChart.xml");
 
 		// 4. Register a configuration file of "XY Scale Chart" Attributes.
 		TWaverUtil.registerBeanInfo(
-				classForName("demo.chart.attachment.element.XYScaleChartElement"),
+				XYScaleChartElement.class,
 				"/demo/chart/attachment/config/AbstractXYScaleChart.xml");
 		// 5. Register a configuration file of "Pie Chart" Attributes.
 		TWaverUtil.registerBeanInfo(PieElement.class, "/demo/chart/attachment/config/PieChart.xml");
@@ -175,22 +184,21 @@ public class ChartAttachmentDemo extends DemoPane {
 		// 11. Register a configuration file of "Bubble Chart" Attributes.
 		TWaverUtil.registerBeanInfo(BubbleElement.class, "/demo/chart/attachment/config/BubbleChart.xml");
 
-		// Each attachment key is bound to the class that draws that chart type on its element. The
-		// class names must match exactly, since they are loaded by name.
+		// Each attachment key is bound to the class that draws that chart type on its element.
 		TUIManager.registerAttachment("elementattachment.pie",
-				classForName("demo.chart.attachment.chartattachment.PieElementAttachment"));
+				PieElementAttachment.class);
 		TUIManager.registerAttachment("elementattachment.dial",
-				classForName("demo.chart.attachment.chartattachment.DialElementAttachment"));
+				DialElementAttachment.class);
 		TUIManager.registerAttachment("elementattachment.percent",
-				classForName("demo.chart.attachment.chartattachment.PercentElementAttachment"));
+				PercentElementAttachment.class);
 		TUIManager.registerAttachment("elementattachment.radar",
-				classForName("demo.chart.attachment.chartattachment.RadarElementAttachment"));
+				RadarElementAttachment.class);
 		TUIManager.registerAttachment("elementattachment.bar",
-				classForName("demo.chart.attachment.chartattachment.BarElementAttachcment"));
+				BarElementAttachcment.class);
 		TUIManager.registerAttachment("elementattachment.line",
-				classForName("demo.chart.attachment.chartattachment.LineElementAttachcment"));
+				LineElementAttachcment.class);
 		TUIManager.registerAttachment("elementattachment.bubble",
-				classForName("demo.chart.attachment.chartattachment.BubbleElementAttachcment"));
+				BubbleElementAttachcment.class);
 
 	}
 
@@ -464,13 +472,4 @@ public class ChartAttachmentDemo extends DemoPane {
 	}
 
 	private double startAngle = 0;
-
-	// Loads a class by name, failing with NoClassDefFoundError when it is missing.
-	private static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
 }

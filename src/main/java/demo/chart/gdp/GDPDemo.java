@@ -32,11 +32,6 @@ public class GDPDemo extends DemoPane {
 	private BarChart bar = new BarChart(box);
 	private TElementTable table = new TElementTable(box);
 
-	/**
-	 * Cached class object, resolved on first use through classForName.
-	 */
-	static Class nodeClass;
-
 	public GDPDemo() {
 
 		// Each listener hooks itself onto its chart's pane in its constructor, so the instances
@@ -72,9 +67,9 @@ public class GDPDemo extends DemoPane {
 		table.setIteratorByHiberarchy(true);
 		// The table lists Node elements, with columns set up from the GDP.xml file registered for
 		// Node below.
-		table.setElementClass((nodeClass == null) ? (nodeClass = classForName("twaver.Node")) : nodeClass);
+		table.setElementClass(Node.class);
 		table.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
-		table.registerElementClassXML((nodeClass == null) ? (nodeClass = classForName("twaver.Node")) : nodeClass, "/demo/chart/gdp/GDP.xml");
+		table.registerElementClassXML(Node.class, "/demo/chart/gdp/GDP.xml");
 
 		// One comparator is shared by both charts so they follow the table's current sort column.
 		final Comparator comparator = new SortComparator(table);
@@ -138,17 +133,5 @@ public class GDPDemo extends DemoPane {
 		element.putChartValue(dollars);
 		element.putChartColor(TWaverUtil.getRandomColor());
 		this.box.addElement(element);
-	}
-
-	/**
-	 * Wraps the checked ClassNotFoundException in a NoClassDefFoundError, so callers need no try
-	 * block.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-		}
 	}
 }

@@ -59,10 +59,8 @@ public class CustomPersistenceDemo {
 
     String url = "file:/D:/CustomPersistenceDemo.xml";
 
-    // The registration has to happen before output, or Attribute would be written too; the class
-    // is loaded once and cached in attributeClass.
-    PersistenceManager.registerClassDelegate(attributeClass == null ? attributeClass = loadClass("demo.databox.custompersistence.Attribute")
-        : attributeClass, PersistenceManager.TRANSIENT_DELEGATE);
+    // The registration has to happen before output, or Attribute would be written too.
+    PersistenceManager.registerClassDelegate(Attribute.class, PersistenceManager.TRANSIENT_DELEGATE);
 
     DataBoxOutputSetting settings = new DataBoxOutputSetting();
     settings.setWithElementId(true);
@@ -105,19 +103,4 @@ public class CustomPersistenceDemo {
     System.out.println("UserProperties:" + element.getUserProperties());
     System.out.println("tag:" + element.getTag());
   }
-
-  static Class attributeClass;
-
-  /**
-   * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, keeping the
-   * cause, so the call can sit inside an expression.
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException exception) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(exception);
-    }
-  }
-
 }

@@ -22,8 +22,8 @@ public class GridButton extends BaseNetworkButton {
 
     public GridButton(TNetwork aNetwork) {
         super(aNetwork);
-        setToolTipText(TWaverUtil.getClassNameWithoutPackage(gridClass == null ? (gridClass = loadClass("twaver.Grid")) : gridClass));
-        setIcon(TUIManager.getIcon(gridClass == null ? (gridClass = loadClass("twaver.Grid")) : gridClass));
+        setToolTipText(TWaverUtil.getClassNameWithoutPackage(Grid.class));
+        setIcon(TUIManager.getIcon(Grid.class));
         addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 // A fresh picker is built on every click, so no highlight is left over from the
@@ -56,15 +56,5 @@ public class GridButton extends BaseNetworkButton {
 
     public void setMenu(JPopupMenu menu) {
         this.menu = menu;
-    }
-
-    static Class gridClass;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 }

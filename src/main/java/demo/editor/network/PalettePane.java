@@ -1,5 +1,9 @@
 package demo.editor.network;
 
+import demo.network.miscellaneous.instrument.element.Clock;
+import demo.network.miscellaneous.instrument.element.CustomUINode;
+import demo.network.miscellaneous.instrument.element.Thermometer;
+
 import java.awt.Component;
 import java.util.Vector;
 
@@ -8,8 +12,32 @@ import javax.swing.JComboBox;
 import javax.swing.JTabbedPane;
 import javax.swing.JToolBar;
 
+import twaver.BTS;
+import twaver.BTSAntenna;
+import twaver.BaseElement;
+import twaver.Card;
+import twaver.Chassis;
+import twaver.Dummy;
+import twaver.Element;
+import twaver.EllipseGroup;
+import twaver.Grid;
+import twaver.Group;
+import twaver.Link;
+import twaver.Node;
+import twaver.ParallelogramGroup;
+import twaver.Port;
+import twaver.Rack;
+import twaver.ResizableNode;
+import twaver.RotatableNode;
+import twaver.ShapeImage;
+import twaver.ShapeSubNetwork;
+import twaver.Shelf;
+import twaver.Slot;
+import twaver.SubNetwork;
 import twaver.TUIManager;
 import twaver.TWaverUtil;
+import twaver.TerminalPoint;
+import twaver.Text;
 import twaver.network.TNetwork;
 import twaver.network.toolbar.BaseNetworkDnDButton;
 
@@ -33,56 +61,45 @@ public class PalettePane extends JTabbedPane
         // The placeholder goes first so a new combo box starts on the prompt rather than on a real
         // class.
         elements.add("<html><font color=blue>-- select class --</font><html>");
-        // Each class is loaded once into a static field and reused by later instances. A missing
-        // class throws NoClassDefFoundError, which aborts this constructor.
-        elements.add(elementClass == null ? ( elementClass = loadClass("twaver.Element")) : elementClass);
-        elements.add(linkClass == null ? ( linkClass = loadClass("twaver.Link")) : linkClass);
+        elements.add(Element.class);
+        elements.add(Link.class);
 
         // Array order sets both the button order on the tab and the order of the entries added to
         // elements.
         registerPalette("Topology", new Class[]
                                     {
-                                         (baseElementClass == null ? ( baseElementClass = loadClass("twaver.BaseElement")) : baseElementClass),
-                                         (nodeClass == null ? ( nodeClass = loadClass("twaver.Node")) : nodeClass),
-                                         (textClass == null ? ( textClass = loadClass("twaver.Text")) : textClass),
-                                         (dummyClass == null ? ( dummyClass = loadClass("twaver.Dummy")) : dummyClass),
-                                         (groupClass == null ? ( groupClass = loadClass("twaver.Group")) : groupClass),
-                                         (ellipseGroupClass == null ? ( ellipseGroupClass = loadClass("twaver.EllipseGroup")) : ellipseGroupClass),
-                                         (parallelogramGroupClass == null ? ( parallelogramGroupClass = loadClass("twaver.ParallelogramGroup")) :
-                                              parallelogramGroupClass),
-                                         (subNetworkClass == null ? ( subNetworkClass = loadClass("twaver.SubNetwork")) : subNetworkClass),
-                                         (shapeSubNetworkClass == null ? ( shapeSubNetworkClass = loadClass("twaver.ShapeSubNetwork")) :
-                                              shapeSubNetworkClass),
-                                         (terminalPointClass == null ? ( terminalPointClass = loadClass("twaver.TerminalPoint")) :
-                                              terminalPointClass),
-                                          (chassisClass == null ? ( chassisClass = loadClass("twaver.Chassis")) : chassisClass),
-                                          (resizableNodeClass == null ? ( resizableNodeClass = loadClass("twaver.ResizableNode")) :
-                                              resizableNodeClass),
-                                          (rotatableNodeClass == null ? ( rotatableNodeClass = loadClass("twaver.RotatableNode")) :
-                                              rotatableNodeClass),
-                                          (shapeImageClass == null ? ( shapeImageClass = loadClass("twaver.ShapeImage")) : shapeImageClass),
+                                         BaseElement.class,
+                                         Node.class,
+                                         Text.class,
+                                         Dummy.class,
+                                         Group.class,
+                                         EllipseGroup.class,
+                                         ParallelogramGroup.class,
+                                         SubNetwork.class,
+                                         ShapeSubNetwork.class,
+                                         TerminalPoint.class,
+                                          Chassis.class,
+                                          ResizableNode.class,
+                                          RotatableNode.class,
+                                          ShapeImage.class,
                                      });
         registerPalette("Equipment", new Class[]
                                      {
-                                          (rackClass == null ? ( rackClass = loadClass("twaver.Rack")) : rackClass),
-                                          (shelfClass == null ? ( shelfClass = loadClass("twaver.Shelf")) : shelfClass),
-                                          (slotClass == null ? ( slotClass = loadClass("twaver.Slot")) : slotClass),
-                                          (cardClass == null ? ( cardClass = loadClass("twaver.Card")) : cardClass),
-                                          (portClass == null ? ( portClass = loadClass("twaver.Port")) : portClass),
-                                          (gridClass == null ? ( gridClass = loadClass("twaver.Grid")) : gridClass),
-                                          (btsClass == null ? ( btsClass = loadClass("twaver.BTS")) : btsClass),
-                                          (btsAntennaClass == null ? ( btsAntennaClass = loadClass("twaver.BTSAntenna")) : btsAntennaClass),
+                                          Rack.class,
+                                          Shelf.class,
+                                          Slot.class,
+                                          Card.class,
+                                          Port.class,
+                                          Grid.class,
+                                          BTS.class,
+                                          BTSAntenna.class,
                                      });
 
-        // These classes come from the demo packages rather than twaver, so they must be on the
-        // classpath or construction fails.
         registerPalette("Custom Node", new Class[]
                                        {
-                                            (clockClass == null ? ( clockClass = loadClass("demo.network.miscellaneous.instrument.element.Clock")) : clockClass),
-                                            (thermometerClass == null ? ( thermometerClass = loadClass("demo.network.miscellaneous.instrument.element.Thermometer")) :
-                                                thermometerClass),
-                                                (customUINodeClass == null ? ( customUINodeClass = loadClass("demo.network.miscellaneous.instrument.element.CustomUINode")) :
-                                                    customUINodeClass),
+                                            Clock.class,
+                                            Thermometer.class,
+                                                CustomUINode.class,
                                        });
     }
 
@@ -131,56 +148,5 @@ public class PalettePane extends JTabbedPane
     public JComboBox createComboBox()
     {
         return new JComboBox(elements);
-    }
-
-    /**
-     * Static caches shared by all instances. They stay null until the first constructor run fills
-     * them.
-     */
-    static Class elementClass;
-    static Class linkClass;
-    static Class baseElementClass;
-    static Class nodeClass;
-    static Class textClass;
-    static Class dummyClass;
-    static Class groupClass;
-    static Class ellipseGroupClass;
-    static Class parallelogramGroupClass;
-    static Class subNetworkClass;
-    static Class shapeSubNetworkClass;
-    static Class terminalPointClass;
-
-   static Class chassisClass;
-    static Class resizableNodeClass;
-    static Class rotatableNodeClass;
-    static Class shapeImageClass;
-
-    static Class rackClass;
-    static Class shelfClass;
-    static Class slotClass;
-    static Class cardClass;
-    static Class portClass;
-    static Class gridClass;
-    static Class btsClass;
-    static Class btsAntennaClass;
-
-    static Class clockClass;
-    static Class thermometerClass;
-    static Class customUINodeClass;
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError that keeps
-     * the original cause, so the lookups can sit inside expressions without a try block.
-     */
-    static Class loadClass(String name)
-    {
-        try
-        {
-            return Class.forName(name);
-        }
-        catch (ClassNotFoundException ex)
-        {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
 }

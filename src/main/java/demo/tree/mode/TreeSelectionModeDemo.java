@@ -45,9 +45,7 @@ public class TreeSelectionModeDemo extends DemoPane {
 		TTreeTable treeTable = new TTreeTable(dataBox);
 		treeTable.setRowHeight(18);
 		treeTable.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
-		// The Class for demo.DemoNode is cached in the static demoNodeClass, so the lookup by name
-		// happens only once.
-		treeTable.setElementClass(demoNodeClass == null ? (demoNodeClass = loadClass("demo.DemoNode")) : demoNodeClass);
+		treeTable.setElementClass(DemoNode.class);
 		treeTable.setTreeColumnDisplayName("Demos");
 		TTree tree = treeTable.getTree();
 		tree.setRootVisible(false);
@@ -69,19 +67,4 @@ public class TreeSelectionModeDemo extends DemoPane {
 		
 		return splitPane;
 	}
-
-	static Class demoNodeClass;
-
-	/**
-	 * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError and keeps
-	 * the cause, so callers need no try block.
-	 */
-	static Class loadClass(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(classnotfoundexception);
-		}
-	}
-
 }

@@ -243,16 +243,12 @@ public class LanguageSort extends JPanel implements ActionListener{
         tree.updateTViewUI();
     }
 
-    static Class defaultTreeCellRendererClass;
-
 	private static Field fillBackgroundField = null;
 	
 	// private renderer flag, made accessible so selected rows get their background filled
 	static {
 		try {
-			fillBackgroundField = (defaultTreeCellRendererClass == null ? (defaultTreeCellRendererClass = loadClass("javax.swing.tree.DefaultTreeCellRenderer"))
-							: defaultTreeCellRendererClass)
-					.getDeclaredField("fillBackground");
+			fillBackgroundField = DefaultTreeCellRenderer.class.getDeclaredField("fillBackground");
 
 			// If the lookup throws, the field stays null and prepareRenderer skips it. If only
 			// setAccessible fails, the failure of setBoolean is caught there instead.
@@ -260,13 +256,4 @@ public class LanguageSort extends JPanel implements ActionListener{
 		}catch(Exception e) {
 		}
 	}
-
-    static Class loadClass(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(classnotfoundexception);
-        }
-    }
-
 }

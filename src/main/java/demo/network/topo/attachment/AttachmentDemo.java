@@ -205,19 +205,6 @@ public class AttachmentDemo extends DemoPane {
                 append(new Character((char) ('A' + TWaverUtil.getRandomInt(26))).toString()).
                 toString();
     }
-    /**
-     * Class caches for the registrations below; a field is loaded on first use and reused
-     * afterwards.
-     */
-    static Class barAttachmentClass;
-    static Class pieAttachmentClass;
-    static Class alarmAttachmentClass;
-    static Class timeAttachmentClass;
-    static Class leftAttachmentClass;
-    static Class rightAttachmentClass;
-    static Class centerAttachmentClass;
-    static Class labelAttachmentClass;
-
 
     /**
      * Register Attachments
@@ -225,50 +212,26 @@ public class AttachmentDemo extends DemoPane {
     static {
         // Runs once when AttachmentDemo is first initialised, before any node asks for these
         // attachments by name.
-        TUIManager.registerAttachment("bar", barAttachmentClass == null ? (barAttachmentClass = loadClass("demo.network.topo.attachment.BarAttachment")) : barAttachmentClass);
-        TUIManager.registerAttachment("pie", pieAttachmentClass == null ? (pieAttachmentClass = loadClass("demo.network.topo.attachment.PieAttachment")) : pieAttachmentClass);
-        TUIManager.registerAttachment("alarm", alarmAttachmentClass == null ? (alarmAttachmentClass = loadClass("demo.network.topo.attachment.AlarmAttachment")) : alarmAttachmentClass);
-        TUIManager.registerAttachment("time", timeAttachmentClass == null ? (timeAttachmentClass = loadClass("demo.network.topo.attachment.TimeAttachment")) : timeAttachmentClass);
-        TUIManager.registerAttachment("POSITION_LEFT", leftAttachmentClass == null ? (leftAttachmentClass = loadClass("demo.network.topo.attachment.LeftAttachment")) : leftAttachmentClass);
-        TUIManager.registerAttachment("POSITION_RIGHT", rightAttachmentClass== null ? (rightAttachmentClass = loadClass("demo.network.topo.attachment.RightAttachment")) : rightAttachmentClass);
-        TUIManager.registerAttachment("POSITION_CENTER", centerAttachmentClass == null ? (centerAttachmentClass = loadClass("demo.network.topo.attachment.CenterAttachment")) : centerAttachmentClass);
-        // The first label entry loads LabelAttachment; every later label position finds the field
-        // set and reuses the same class.
-        TUIManager.registerAttachment("POSITION_TOP", labelAttachmentClass== null ? (labelAttachmentClass = loadClass("demo.network.topo.attachment.LabelAttachment")) : labelAttachmentClass);
-        TUIManager.registerAttachment("POSITION_BOTTOM", labelAttachmentClass == null ? (labelAttachmentClass = loadClass("demo.network.topo.attachment.LabelAttachment")) : labelAttachmentClass);
-        TUIManager.registerAttachment("POSITION_TOPLEFT", labelAttachmentClass== null ? (labelAttachmentClass = loadClass("demo.network.topo.attachment.LabelAttachment")) : labelAttachmentClass);
-        TUIManager.registerAttachment("POSITION_TOPRIGHT", labelAttachmentClass== null ? (labelAttachmentClass = loadClass("demo.network.topo.attachment.LabelAttachment")) : labelAttachmentClass);
-        TUIManager.registerAttachment("POSITION_BOTTOMLEFT", labelAttachmentClass == null ? (labelAttachmentClass = loadClass("demo.network.topo.attachment.LabelAttachment")) : labelAttachmentClass);
-        TUIManager.registerAttachment("POSITION_BOTTOMRIGHT", labelAttachmentClass== null ? (labelAttachmentClass = loadClass("demo.network.topo.attachment.LabelAttachment")) : labelAttachmentClass);
-        TUIManager.registerAttachment("POSITION_INNER_BOTTOM", labelAttachmentClass == null ? (labelAttachmentClass = loadClass("demo.network.topo.attachment.LabelAttachment")) : labelAttachmentClass);
-        TUIManager.registerAttachment("POSITION_INNER_TOP", labelAttachmentClass== null ? (labelAttachmentClass = loadClass("demo.network.topo.attachment.LabelAttachment")) : labelAttachmentClass);
-        TUIManager.registerAttachment("POSITION_INNER_LEFT", labelAttachmentClass== null ? (labelAttachmentClass = loadClass("demo.network.topo.attachment.LabelAttachment")) : labelAttachmentClass);
-        TUIManager.registerAttachment("POSITION_INNER_RIGHT",labelAttachmentClass == null ? (labelAttachmentClass = loadClass("demo.network.topo.attachment.LabelAttachment")) : labelAttachmentClass);
-        TUIManager.registerAttachment("POSITION_INNER_TOPLEFT", labelAttachmentClass == null ? (labelAttachmentClass = loadClass("demo.network.topo.attachment.LabelAttachment")) : labelAttachmentClass);
-        TUIManager.registerAttachment("POSITION_INNER_TOPRIGHT", labelAttachmentClass== null ? (labelAttachmentClass = loadClass("demo.network.topo.attachment.LabelAttachment")) : labelAttachmentClass);
-        TUIManager.registerAttachment("POSITION_INNER_BOTTOMLEFT",labelAttachmentClass == null ? (labelAttachmentClass = loadClass("demo.network.topo.attachment.LabelAttachment")) : labelAttachmentClass);
-        TUIManager.registerAttachment("POSITION_INNER_BOTTOMRIGHT", labelAttachmentClass== null ? (labelAttachmentClass = loadClass("demo.network.topo.attachment.LabelAttachment")) : labelAttachmentClass);
-    }
-
-   /**
-    * Loads a class by name, turning a missing class into NoClassDefFoundError.
-    */
-    static Class loadClass(String classname) {
-        // A missing class becomes NoClassDefFoundError. The outer catch passes that, or any other
-        // error, on unchecked so the static block needs no try.
-        try {
-            try {
-                return Class.forName(classname);
-            } catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError().initCause(ex);
-            }
-        } catch (Throwable e) {
-            throw rethrow(e);
-        }
-    }
-
-    @SuppressWarnings("all")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-        throw (T) t;
+        TUIManager.registerAttachment("bar", BarAttachment.class);
+        TUIManager.registerAttachment("pie", PieAttachment.class);
+        TUIManager.registerAttachment("alarm", AlarmAttachment.class);
+        TUIManager.registerAttachment("time", TimeAttachment.class);
+        TUIManager.registerAttachment("POSITION_LEFT", LeftAttachment.class);
+        TUIManager.registerAttachment("POSITION_RIGHT", RightAttachment.class);
+        TUIManager.registerAttachment("POSITION_CENTER", CenterAttachment.class);
+        TUIManager.registerAttachment("POSITION_TOP", LabelAttachment.class);
+        TUIManager.registerAttachment("POSITION_BOTTOM", LabelAttachment.class);
+        TUIManager.registerAttachment("POSITION_TOPLEFT", LabelAttachment.class);
+        TUIManager.registerAttachment("POSITION_TOPRIGHT", LabelAttachment.class);
+        TUIManager.registerAttachment("POSITION_BOTTOMLEFT", LabelAttachment.class);
+        TUIManager.registerAttachment("POSITION_BOTTOMRIGHT", LabelAttachment.class);
+        TUIManager.registerAttachment("POSITION_INNER_BOTTOM", LabelAttachment.class);
+        TUIManager.registerAttachment("POSITION_INNER_TOP", LabelAttachment.class);
+        TUIManager.registerAttachment("POSITION_INNER_LEFT", LabelAttachment.class);
+        TUIManager.registerAttachment("POSITION_INNER_RIGHT",LabelAttachment.class);
+        TUIManager.registerAttachment("POSITION_INNER_TOPLEFT", LabelAttachment.class);
+        TUIManager.registerAttachment("POSITION_INNER_TOPRIGHT", LabelAttachment.class);
+        TUIManager.registerAttachment("POSITION_INNER_BOTTOMLEFT",LabelAttachment.class);
+        TUIManager.registerAttachment("POSITION_INNER_BOTTOMRIGHT", LabelAttachment.class);
     }
 }

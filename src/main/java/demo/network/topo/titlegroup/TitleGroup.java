@@ -9,8 +9,6 @@ import twaver.Group;
  */
 public class TitleGroup extends Group {
 
-    static Class titleGroupUIClass = null;
-
     public TitleGroup() {
         init();
     }
@@ -58,9 +56,6 @@ public class TitleGroup extends Group {
      * UI.
      */
     public String getUIClassID() {
-        if (titleGroupUIClass == null) {
-            titleGroupUIClass = TitleGroupUI.class;
-        }
-        return titleGroupUIClass.getName();
+        return TitleGroupUI.class.getName();
     }
 }
