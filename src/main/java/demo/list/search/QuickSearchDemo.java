@@ -79,11 +79,11 @@ public class QuickSearchDemo extends DemoPane {
                 if (demoPane == null) {
                     desc = " <font color=green>UNLOADED!</font>";
                 } else {
-                    desc = new StringBuffer().append(" <font color=red>loaded at ").append(demoPane.getCreateTime()).append("</font>").toString();
+                    desc = " <font color=red>loaded at " + demoPane.getCreateTime() + "</font>";
                 }
                 // Builds an HTML label: name in blue on the first line, then class name and load
                 // state in italics on the second.
-                return new StringBuffer().append("<html><font color=blue>").append(name).append("</font><br>").append("<em>").append(className).append(desc).append("</em></html>").toString();
+                return "<html><font color=blue>" + name + "</font><br>" + "<em>" + className + desc + "</em></html>";
             }
         });
 

@@ -146,7 +146,7 @@ public class FileTreeDemo extends DemoPane {
         Thread t = new Thread(new Runnable() {
             public void run()
             {
-                File file = (element).getFile();
+                File file = element.getFile();
                 // File listing runs off the event thread, since it can be slow for large or remote
                 // directories.
                 File[] files = fileSystemView.getFiles(file, false);

@@ -62,7 +62,7 @@ public class CustomGridDemo extends DemoPane {
         for (int row = 0; row < grid.getRowCount(); row++) {
             for (int column = 0; column < grid.getColumnCount(); column++) {
                 Cell cell = new Cell();
-                cell.setName(new StringBuffer().append(row).append("-").append(column).toString());
+                cell.setName(row + "-" + column);
                 // The row and column must be set before setHost.
                 cell.setRowIndex(row);
                 cell.setColumnIndex(column);

@@ -161,7 +161,7 @@ public class AlarmPropagationDemo
     //Creates a rack named "Rack A".
     Rack rack = new Rack("Rack A");
     rack.setName("Rack");
-    rack.setLocation( (50), (50));
+    rack.setLocation(50, 50);
     rack.setImage("/demo/network/chassis/propagation/rack.png");
     // The rack is made a child of A before it is added to the box.
     node.addChild(rack);
