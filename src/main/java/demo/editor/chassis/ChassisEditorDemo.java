@@ -259,10 +259,6 @@ public class ChassisEditorDemo extends DemoPane {
         installGridListener();
     }
 
-    /**
-     * aStartRow becomes the row index and aStartColumn the column index. Callers pass row first,
-     * then column.
-     */
     private void addGrid(Grid aMainGrid, int aStartRow, int aStartColumn, int aRowSpan, int aColumnSpan,
             int aInnerPadding, int aTopGap, int aBottomGap, int aLeftGap, int aRightGap, Color aColor) {
         Grid grid = new Grid();
